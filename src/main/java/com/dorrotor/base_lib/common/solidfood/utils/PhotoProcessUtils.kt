@@ -1,0 +1,54 @@
+package com.dorrotor.base_lib.common.solidfood.utils
+
+import android.widget.ImageView
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.ralvavan.fushi.BaseApplication
+import com.ralvavan.fushi.utils.GlideHelper
+import com.ralvavan.fushi.utils.RatioCornerImageView
+import com.ralvavan.fushi.utils.ScreenUtils
+import java.util.regex.Pattern
+
+/**
+ * A null or empty URL returns without touching iv.
+ */
+fun handlerImageInfo(imageUrl: String?, iv: ImageView){
+        // 0. 合法性检查
+        if (imageUrl.isNullOrEmpty())
+            return
+        // 1. 解析 URL 头图尺寸信息
+        val wPattern = Pattern.compile("-w.*?_h")
+        // Greedy to the end: "_h500.jpg" gives height 500, cut at the first dot, or at the end if
+        // there is none.
+        val hPattern = Pattern.compile("_h.*")
+        val wMatcher = wPattern.matcher(imageUrl)
+        val hMatcher = hPattern.matcher(imageUrl)
+        if (wMatcher.find() && hMatcher.find()) {
+            val wInfo = wMatcher.group()
+            val hInfo = hMatcher.group()
+            // toInt throws NumberFormatException when the text between the markers is not all
+            // digits.
+            val mImageW = wInfo.substring(2, wInfo.indexOf("_", 0)).toInt()
+            val mImageH = if (hInfo.indexOf(".", 0) == -1) {
+                hInfo.substring(2, hInfo.length).toInt()
+            } else {
+                hInfo.substring(2, hInfo.indexOf(".", 0)).toInt()
+            }
+            val screenWidth = ScreenUtils.getScreenWidth()
+            val margin24dp = ScreenUtils.dp2px(32)
+            val imageWidth = screenWidth / 2
+            val isRatioImage = iv is RatioCornerImageView
+            Glide.with(BaseApplication.appContext)
+                    .load(imageUrl)
+                    .apply(GlideHelper.getNormalOptions(BaseApplication.appContext))
+                    .transition(DrawableTransitionOptions.withCrossFade(1000))
+                    .into(iv)
+        } else {
+            Glide.with(BaseApplication.appContext)
+                    .load(imageUrl)
+                    .apply(GlideHelper.getNormalOptions(BaseApplication.appContext))
+                    .transition(DrawableTransitionOptions.withCrossFade(1000))
+                    .into(iv)
+        }
+
+}

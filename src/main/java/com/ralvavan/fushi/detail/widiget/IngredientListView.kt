@@ -1,0 +1,107 @@
+package com.ralvavan.fushi.detail.widiget
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import android.widget.LinearLayout
+import com.jakewharton.rxbinding2.view.RxView
+import com.dorrotor.base_lib.net.res.solidfood.IngredientVO
+import java.util.concurrent.TimeUnit
+
+/**
+ * 食材清单
+ */
+class IngredientListView : LinearLayout {
+
+    var eventListener: EventListener? = null
+
+    constructor(context: Context) : this(context, null)
+
+    constructor(context: Context, attr: AttributeSet?) : this(context, attr, -1)
+
+    constructor(context: Context, attr: AttributeSet?, defStyleAttr: Int) : super(
+        context,
+        attr,
+        defStyleAttr
+    ) {
+        orientation = VERTICAL
+    }
+
+    fun init(
+        foodManifestVO: List<IngredientVO>?,
+        hasBottomLine:Boolean,
+        clickListener: (Int, View) -> Unit
+    ) {
+
+        // 控制列数目
+        if (foodManifestVO != null) {
+            // 新增列表的长度比原有的要长，需要新增itemView
+            if (foodManifestVO.size > childCount) {
+                addItem(foodManifestVO.size - childCount)
+            }
+            // 新增列表的长度比原有的要短，则需要删除多余的itemView
+            else if (foodManifestVO.size < childCount) {
+                // Surplus views are removed from the front, not the end.
+                removeItem(childCount - foodManifestVO.size)
+            }
+        } else {
+            // A null list clears all rows, and the check below then returns before any binding.
+            removeAllViews()
+        }
+
+        // 控制底部横线是否展示
+        if ((childCount - 1) >= 0 && !hasBottomLine){
+            (getChildAt(childCount-1) as? ManifestItemView)?.viewBottomLine?.visibility = GONE
+        }
+
+        // 控制绑定数据
+        if (childCount - 1 < 0) {
+            return
+        }
+        // The loop runs only over ManifestItemView children, which are the only views addItem
+        // creates.
+        for (index in 0..childCount - 1) {
+            val itemView = getChildAt(index)
+            if (itemView is ManifestItemView) {
+                itemView.tvFoodName.text = foodManifestVO?.get(index)?.name
+                itemView.tvFoodWeight.text = foodManifestVO?.get(index)?.amount
+
+                // The arrow is INVISIBLE rather than GONE, so it keeps its space in the row.
+                if (foodManifestVO?.get(index)?.goodsVos.isNullOrEmpty()){
+                    itemView.flArrow.visibility = View.INVISIBLE
+                }else{
+                    itemView.flArrow.visibility = View.VISIBLE
+                }
+
+                eventListener?.onBindView(index, itemView, foodManifestVO?.get(index))
+
+                // Each click subscription keeps the index this row had when it was bound.
+                val clickIndex = index
+                RxView.clicks(itemView)
+                    .throttleFirst(1, TimeUnit.SECONDS)
+                    .subscribe({
+                        clickListener(clickIndex, itemView)
+                    }, {
+                        it.printStackTrace()
+                    })
+            }
+        }
+    }
+
+    private fun removeItem(num: Int) {
+        for (index in 1..num) {
+            removeViewAt(0)
+        }
+    }
+
+    private fun addItem(num: Int) {
+        for (index in 1..num) {
+            addView(ManifestItemView(context), LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
+        }
+    }
+
+    interface EventListener {
+        fun onBindView(viewPosition: Int, view: View, ingredientVO: IngredientVO?)
+    }
+
+}

@@ -1,0 +1,25 @@
+package com.ralvavan.fushi.kind.adapter.item.viewholder
+
+import android.view.View
+import com.ralvavan.fushi.home.food.bottom.data.PabulumItemBean
+import com.ralvavan.fushi.home.food.viewholder.FoodItemCellCommonHolder
+import com.ralvavan.fushi.utils.ARouterEx
+
+class FoodPabulumItemHolder(itemView: View) : FoodItemCellCommonHolder(itemView) {
+
+    private var itemBean: PabulumItemBean? = null
+
+    override fun onCellClick() {
+        itemBean?.let {
+            // name must be non-null at click time or this throws.
+            ARouterEx.FuShi.skipToTagListPage(it.id, it.name!!).navigation()
+        }
+    }
+
+    fun updateData(data: PabulumItemBean) {
+        itemBean = data
+        // resId and name must be non-null, otherwise binding throws.
+        updateView(data.resId!!, data.name!!, data.iconUrl)
+    }
+
+}
