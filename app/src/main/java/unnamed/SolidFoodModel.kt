@@ -30,52 +30,49 @@ object SolidFoodModel {
     /**
      * 查询食谱详情
      */
-    suspend fun queryRecipeById(req: RecipeDetailReq?): HttpResponse<RecipeDetailRes?> {
+    suspend fun queryRecipeById(req: RecipeDetailReq?): HttpResponse<RecipeDetailRes> {
         return handleResult {
             // The service is fetched from the factory on every call, inside the handleResult
             // block, rather than kept in a field of this object. The lookup is therefore part of
             // the wrapped call.
             val solidFoodService = ServiceFactory.getServiceFactory().solidFoodService
-            // req may be null. It goes to the service as given, with no check here.
-            solidFoodService.queryRecipeById(req)
+            // A null req throws here, inside handleResult, and comes back as code 0 with null data.
+            solidFoodService.queryRecipeById(req!!)
         }
     }
 
     suspend fun queryTagList(req: TagListReq?): HttpResponse<SolidFoodService.SolidFoodListResponse<TagListRes>> {
         return handleResult {
             val solidFoodService = ServiceFactory.getServiceFactory().solidFoodService
-            solidFoodService.queryTagList(req)
+            solidFoodService.queryTagList(req!!)
         }
     }
 
     suspend fun queryOtherTagList(req: OtherTagListReq?): HttpResponse<BaseListResponse<TagListRes>> {
         return handleResult {
             val solidFoodService = ServiceFactory.getServiceFactory().solidFoodService
-            solidFoodService.queryOtherTagList(req)
+            solidFoodService.queryOtherTagList(req!!)
         }
     }
 
     suspend fun queryRecipeRecommendList(req: RecipeRecommendListReq?): HttpResponse<BaseListResponse<SolidDetailTagListRes>> {
         return handleResult {
             val solidFoodService = ServiceFactory.getServiceFactory().solidFoodService
-            solidFoodService.queryRecipeRecommendList(req)
+            solidFoodService.queryRecipeRecommendList(req!!)
         }
     }
 
-    /**
-     * The list elements are nullable, so callers must handle null entries.
-     */
-    suspend fun queryRecommendGoodsList(req: QueryRecommendGoodsListReq?): HttpResponse<MutableList<QueryRecommendGoodsListRes?>> {
+    suspend fun queryRecommendGoodsList(req: QueryRecommendGoodsListReq?): HttpResponse<List<QueryRecommendGoodsListRes>> {
         return handleResult {
             val solidFoodService = ServiceFactory.getServiceFactory().solidFoodService
-            solidFoodService.queryRecommendGoodsList(req)
+            solidFoodService.queryRecommendGoodsList(req!!)
         }
     }
 
-    suspend fun queryDetailedTitle(req: DetailedTitleReq?): HttpResponse<DetailedTitleRes?> {
+    suspend fun queryDetailedTitle(req: DetailedTitleReq?): HttpResponse<DetailedTitleRes> {
         return handleResult {
             val solidFoodService = ServiceFactory.getServiceFactory().solidFoodService
-            solidFoodService.queryDetailedTitle(req)
+            solidFoodService.queryDetailedTitle(req!!)
         }
     }
 
@@ -86,21 +83,21 @@ object SolidFoodModel {
     suspend fun addRecipeItem(req: RecipeItemReq?): HttpResponse<Boolean> {
         return handleResult {
             val solidFoodService = ServiceFactory.getServiceFactory().solidFoodService
-            solidFoodService.addItem(req)
+            solidFoodService.addItem(req!!)
         }
     }
 
     suspend fun deleteRecipeItem(req: RecipeItemReq?): HttpResponse<Boolean> {
         return handleResult {
             val solidFoodService = ServiceFactory.getServiceFactory().solidFoodService
-            solidFoodService.deleteItem(req)
+            solidFoodService.deleteItem(req!!)
         }
     }
 
-    suspend fun queryRecipeGoodsList(req: QueryRecipeGoodsListReq?): HttpResponse<QueryRecipeGoodsListRes?> {
+    suspend fun queryRecipeGoodsList(req: QueryRecipeGoodsListReq?): HttpResponse<QueryRecipeGoodsListRes> {
         return handleResult {
             val solidFoodService = ServiceFactory.getServiceFactory().solidFoodService
-            solidFoodService.queryRecipeGoodsList(req)
+            solidFoodService.queryRecipeGoodsList(req!!)
         }
     }
 }

@@ -4,11 +4,13 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.gyf.barlibrary.ImmersionBar;
 import com.ralvavan.fushi.R;
 import com.ralvavan.fushi.widget.TitleBar;
 
+@Route(path = "/fushi/ChildrenKnowActivity")
 public class ChildrenKnowActivity extends AppCompatActivity {
 
     private ImmersionBar immersionBar;

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.gyf.barlibrary.ImmersionBar;
 import com.ralvavan.fushi.R;
@@ -22,6 +23,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
  * @desc  通用的展示web页面的界面
  *
  */
+@Route(path = "/base/normalWebViewActivity")
 public class NormalWebViewActivity extends AppCompatActivity implements View.OnClickListener {
 
 

@@ -8,11 +8,13 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.ralvavan.fushi.R;
 import com.ralvavan.fushi.utils.ARouterEx;
 import com.ralvavan.fushi.utils.AppUrlAddress;
 import com.ralvavan.fushi.utils.AppUtils;
 
+@Route(path = "/fushi/aboutUs")
 public class PersonAboutUsActivity extends AppCompatActivity implements View.OnClickListener {
     
     private RelativeLayout rvUserAgreement;

@@ -8,6 +8,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.gyf.barlibrary.ImmersionBar;
 import com.ralvavan.fushi.BaseApplication;
 import com.ralvavan.fushi.R;
@@ -25,6 +26,7 @@ import kotlin.Unit;
 /**
  * 辅食大全活动页
  */
+@Route(path = "/fushi/SolidFoodActivity")
 public class SolidFoodActivity extends AppCompatActivity {
 
     private ImmersionBar immersionBar;

@@ -2,17 +2,22 @@ package com.ralvavan.fushi.detail
 
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
+import com.alibaba.android.arouter.facade.annotation.Autowired
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.gyf.barlibrary.ImmersionBar
 import com.ralvavan.fushi.R
 
+@Route(path = "/fushi/detail/activity")
 class FushiDetailActivity: AppCompatActivity(), FushiDetailInteraction {
 
     var immersionBar: ImmersionBar? = null
 
+    @Autowired(name = "recipeId")
     @JvmField
     var recipeId: Long = 0L
 
+    @Autowired(name = "recipeName")
     @JvmField
     var recipeName: String = ""
 

@@ -159,7 +159,7 @@ class FushiDetailFragment: Fragment(), FushiDetailContract.View, FoodManifestLis
     }
 
     private fun initToolBar() {
-        fushiToolBar.listener = View.OnClickListener { closePage() }
+        fushiToolBar.setListener(View.OnClickListener { closePage() })
     }
 
     private fun closePage() {
@@ -251,7 +251,7 @@ class FushiDetailFragment: Fragment(), FushiDetailContract.View, FoodManifestLis
                     .into(ivCover)
             }
             (delegateAdapter.findAdapterByIndex(0) as? IntroAdapter)?.run {
-                this.setData(viewData)
+                this.data = viewData
                 this.notifyDataSetChanged()
             }
             // Type 1 entries end up in viewData.mainIngredientList and type 2 entries in
@@ -279,13 +279,13 @@ class FushiDetailFragment: Fragment(), FushiDetailContract.View, FoodManifestLis
                 viewData?.mainIngredientList = mainEquipmentList
                 viewData?.ingredientTypeList = ingredientTypeSet
                 (delegateAdapter.findAdapterByIndex(1) as? SolidFoodManifestAdapter)?.run {
-                    this.setRecipeDetailRes(viewData)
+                    this.recipeDetailRes = viewData
                     this.notifyDataSetChanged()
                 }
             }
             // Whatever adapter sits at index 3 is notified, even if it is not a FoodStepAdapter.
             delegateAdapter.findAdapterByIndex(3).run {
-                (this as? FoodStepAdapter)?.setData(viewData)
+                (this as? FoodStepAdapter)?.data = viewData
                 this.notifyDataSetChanged()
             }
         } catch (e: Exception) {
@@ -311,7 +311,7 @@ class FushiDetailFragment: Fragment(), FushiDetailContract.View, FoodManifestLis
 
     override fun initSuccessDetailedTitle(data: DetailedTitleRes?) {
         (delegateAdapter.findAdapterByIndex(ADAPTER_INDEX_RECOMMEND_RECIPE) as? RecommendRecipeAdapter)?.run {
-            this.title = data?.detailRecipeRecommend
+            this.title = data?.detailRecipeRecommend ?: this.title
             // The title is bound in item 0, which is refreshed only when itemCount is above 1.
             if (this.itemCount > 1) {
                 this.notifyItemChanged(0)
@@ -323,12 +323,12 @@ class FushiDetailFragment: Fragment(), FushiDetailContract.View, FoodManifestLis
         super.initFailDetailedTitle(code, message)
     }
 
-    override fun initRecommendRecipeList(data: MutableList<SolidFoodItemVO>?) {
+    override fun initRecommendRecipeList(data: List<SolidFoodItemVO>?) {
         if(data != null ){
             // Guards the index lookup. Null data leaves the adapter as it was.
             if (ADAPTER_INDEX_RECOMMEND_RECIPE < delegateAdapter.adaptersCount) {
                 (delegateAdapter.findAdapterByIndex(ADAPTER_INDEX_RECOMMEND_RECIPE) as? RecommendRecipeAdapter)?.run {
-                    this.setData(data)
+                    this.data = data.toMutableList()
                     // The "payload" argument requests a partial rebind of the first data.size
                     // items instead of a full rebind.
                     this.notifyItemRangeChanged(0, data.size, "payload")

@@ -6,6 +6,7 @@ import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.vlayout.DelegateAdapter
 import com.alibaba.android.vlayout.VirtualLayoutManager
 import com.gyf.barlibrary.ImmersionBar
@@ -19,6 +20,7 @@ import com.ralvavan.fushi.kind.adapter.FoodPabulumAdapter
 import com.ralvavan.fushi.kind.adapter.FoodSickAdapter
 import com.ralvavan.fushi.widget.TitleBar
 
+@Route(path = "/fushi/food/kind")
 class FoodKindActivity : AppCompatActivity(), FoodKindContract.IView {
 
     private lateinit var immersionBar: ImmersionBar

@@ -33,7 +33,7 @@ class FoodManifestVH(inflater: LayoutInflater, viewParent: ViewGroup) : Recycler
      * The listener is attached once per holder, not per bind, so rebinding never stacks listeners.
      */
     init {
-        ingredientListView.setEventListener(object : IngredientListView.EventListener {
+        ingredientListView.eventListener = (object : IngredientListView.EventListener {
             override fun onBindView(
                 viewPosition: Int,
                 view: View,
@@ -99,8 +99,8 @@ class FoodManifestVH(inflater: LayoutInflater, viewParent: ViewGroup) : Recycler
         // Types 1 and 2 pick the section label; any other value keeps whatever text the view
         // already shows.
         when (ingredientType) {
-            1 -> ingredientTypeTitle.getTvTypeName().text = "主料"
-            2 -> ingredientTypeTitle.getTvTypeName().text = "所需工具"
+            1 -> ingredientTypeTitle.tvTypeName.text = "主料"
+            2 -> ingredientTypeTitle.tvTypeName.text = "所需工具"
         }
     }
 }

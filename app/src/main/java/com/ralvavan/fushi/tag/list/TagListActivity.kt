@@ -4,10 +4,12 @@ import android.os.Bundle
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import com.alibaba.android.arouter.facade.annotation.Autowired
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.gyf.barlibrary.ImmersionBar
 import com.ralvavan.fushi.R
 
+@Route(path = "/fushi/tag/list")
 class TagListActivity : AppCompatActivity() {
     companion object {
         val PAGE_NAME = "辅食大全列表页"

@@ -35,7 +35,7 @@ interface TagListContract {
         /**
          * something receives the raw TagListRes list, apart from the View callbacks.
          */
-        abstract fun initOtherTagList(tagId: Long?, something: (java.util.ArrayList<TagListRes>) -> Unit)
+        abstract fun initOtherTagList(tagId: Long?, something: (java.util.ArrayList<TagListRes>?) -> Unit)
         abstract fun loadMoreOtherTagList(tagId: Long?)
     }
 }

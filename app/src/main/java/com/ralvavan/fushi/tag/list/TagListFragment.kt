@@ -126,7 +126,7 @@ class TagListFragment : Fragment(), TagListContract.View {
                 FootAdapter(this)
 
             // 设置RecyclerView底部的背景色
-            footAdapter.setFootColor(Color.parseColor("#00FFFFFF"))
+            footAdapter.footColor = Color.parseColor("#00FFFFFF")
             delegateAdapter?.addAdapter(footAdapter)
             rvList?.layoutManager = layoutManager
             rvList?.adapter = delegateAdapter
@@ -163,7 +163,7 @@ class TagListFragment : Fragment(), TagListContract.View {
     }
 
     override fun initSuccessTagList(
-        data: MutableList<SolidFoodItemVO>?,
+        data: List<SolidFoodItemVO>?,
         isCurrentAge: Boolean,
         isCurrentReciptListFinish: Boolean
     ) {
@@ -190,7 +190,7 @@ class TagListFragment : Fragment(), TagListContract.View {
 
             //增加填白数据，保证两列显示
             if (isCurrentReciptListFinish && (currentSolidfoodListAdapter.data?.size ?: 0) % 2 != 0) {
-                currentSolidfoodListAdapter.data?.add(
+                (currentSolidfoodListAdapter.data as? MutableList)?.add(
                     SolidFoodItemVO(
                         null,
                         SolidFoodRecipeItemVO(-1L, null, null, null, null, null, null, null, null, null)
@@ -226,7 +226,7 @@ class TagListFragment : Fragment(), TagListContract.View {
         }
     }
 
-    override fun initSuccessOtherTagList(data: MutableList<SolidFoodItemVO>?, isFinish: Boolean) {
+    override fun initSuccessOtherTagList(data: List<SolidFoodItemVO>?, isFinish: Boolean) {
         refreshLayout.finishRefresh()
         // The end style is set before the empty check, so a finished but empty page still marks
         // the end.
@@ -256,10 +256,10 @@ class TagListFragment : Fragment(), TagListContract.View {
         val size = currentSolidfoodListAdapter?.data?.size ?: 0
         if (recommendSolidfoodTitleAdapter is PhaseSolidFoodTitleAdapter) {
             if (size > 0) {
-                recommendSolidfoodTitleAdapter.setHasTopEmpty(true)
+                recommendSolidfoodTitleAdapter.hasTopEmpty = true
                 recommendSolidfoodTitleAdapter.isShow = true
             } else {
-                recommendSolidfoodTitleAdapter.setHasTopEmpty(false)
+                recommendSolidfoodTitleAdapter.hasTopEmpty = false
                 recommendSolidfoodTitleAdapter.isShow = false
             }
             recommendSolidfoodTitleAdapter.phaseTitle = "更多菜谱推荐"
@@ -289,7 +289,7 @@ class TagListFragment : Fragment(), TagListContract.View {
     }
 
     override fun loadMoreSuccessTagList(
-        data: MutableList<SolidFoodItemVO>?,
+        data: List<SolidFoodItemVO>?,
         isFinish: Boolean,
         currentListIsFinish: Boolean
     ) {
@@ -314,11 +314,11 @@ class TagListFragment : Fragment(), TagListContract.View {
             // Capture the old size before appending. For example, 10 existing plus 5 new gives 15,
             // which is odd, so a filler is added for 16 and the notification is (10, 6).
             val startInsert = currentSolidfoodListAdapter.data?.size ?: 0
-            currentSolidfoodListAdapter.data?.addAll(data)
+            (currentSolidfoodListAdapter.data as? MutableList)?.addAll(data)
 
             //增加填白数据，保证两列显示
             if (currentListIsFinish && (currentSolidfoodListAdapter.data?.size ?: 0) % 2 != 0) {
-                currentSolidfoodListAdapter.data?.add(
+                (currentSolidfoodListAdapter.data as? MutableList)?.add(
                     SolidFoodItemVO(
                         null,
                         SolidFoodRecipeItemVO(-1L, null, null, null, null, null, null, null, null, null)
@@ -356,7 +356,7 @@ class TagListFragment : Fragment(), TagListContract.View {
         enableSmartRefreshLayout(true, false)
     }
 
-    override fun loadMoreSuccessOtherTagList(data: MutableList<SolidFoodItemVO>?) {
+    override fun loadMoreSuccessOtherTagList(data: List<SolidFoodItemVO>?) {
         refreshLayout.finishLoadmore(0)
         // An empty page of recommendations is treated as the end of the list.
         if (data.isNullOrEmpty()) {
@@ -371,7 +371,7 @@ class TagListFragment : Fragment(), TagListContract.View {
                     RecipeListAdapter
         if (recommendSolidfoodListAdapter is RecipeListAdapter) {
             val startInsert = recommendSolidfoodListAdapter.data?.size ?: 0
-            recommendSolidfoodListAdapter.data?.addAll(data)
+            (recommendSolidfoodListAdapter.data as? MutableList)?.addAll(data)
             recommendSolidfoodListAdapter.notifyItemRangeInserted(
                 startInsert,
                 (recommendSolidfoodListAdapter.data?.size ?: 0) - startInsert

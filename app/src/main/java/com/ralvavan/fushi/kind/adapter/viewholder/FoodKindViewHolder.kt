@@ -68,7 +68,7 @@ class FoodKindViewHolder(
         })
     }
 
-    fun updateDataList(dataList: List<KindItemBean?>) {
+    fun updateDataList(dataList: List<KindItemBean>) {
         if (dataList.isEmpty()) {
             rowCount = 0
         } else {

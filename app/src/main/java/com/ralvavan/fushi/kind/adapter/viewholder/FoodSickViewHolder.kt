@@ -68,7 +68,7 @@ class FoodSickViewHolder(
         })
     }
 
-    fun updateDataList(dataList: List<SickItemBean?>) {
+    fun updateDataList(dataList: List<SickItemBean>) {
         if (dataList.isEmpty()) {
             rowCount = 0
         } else {

@@ -1,0 +1,3 @@
+package com.ralvavan.fushi.detail.adapter
+
+interface FoodStepListener

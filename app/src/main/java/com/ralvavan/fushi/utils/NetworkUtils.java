@@ -1,0 +1,62 @@
+package com.ralvavan.fushi.utils;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.telephony.TelephonyManager;
+
+import com.ralvavan.fushi.BaseApplication;
+
+/**
+ * 网络状态
+ */
+public class NetworkUtils {
+
+    /**
+     * 当前网络类型："wifi"、"2g"、"3g"、"4g"、"5g"，其他移动网络为 "mobile"，无网络或取不到时为 ""
+     */
+    @SuppressWarnings("deprecation")
+    public static String getNetworkType() {
+        try {
+            ConnectivityManager manager = (ConnectivityManager) BaseApplication.appContext
+                    .getSystemService(Context.CONNECTIVITY_SERVICE);
+            NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
+            if (info == null || !info.isConnected()) {
+                return "";
+            }
+            if (info.getType() == ConnectivityManager.TYPE_WIFI) {
+                return "wifi";
+            }
+            if (info.getType() != ConnectivityManager.TYPE_MOBILE) {
+                return "";
+            }
+            switch (info.getSubtype()) {
+                case TelephonyManager.NETWORK_TYPE_GPRS:
+                case TelephonyManager.NETWORK_TYPE_EDGE:
+                case TelephonyManager.NETWORK_TYPE_CDMA:
+                case TelephonyManager.NETWORK_TYPE_1xRTT:
+                case TelephonyManager.NETWORK_TYPE_IDEN:
+                    return "2g";
+                case TelephonyManager.NETWORK_TYPE_UMTS:
+                case TelephonyManager.NETWORK_TYPE_EVDO_0:
+                case TelephonyManager.NETWORK_TYPE_EVDO_A:
+                case TelephonyManager.NETWORK_TYPE_EVDO_B:
+                case TelephonyManager.NETWORK_TYPE_HSDPA:
+                case TelephonyManager.NETWORK_TYPE_HSUPA:
+                case TelephonyManager.NETWORK_TYPE_HSPA:
+                case TelephonyManager.NETWORK_TYPE_EHRPD:
+                case TelephonyManager.NETWORK_TYPE_HSPAP:
+                    return "3g";
+                case TelephonyManager.NETWORK_TYPE_LTE:
+                    return "4g";
+                case TelephonyManager.NETWORK_TYPE_NR:
+                    return "5g";
+                default:
+                    return "mobile";
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            return "";
+        }
+    }
+}
