@@ -16,12 +16,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /**
  * The start command's screen (run by AppStart, not by surefire): the launcher activity in
- * Robolectric, its requests answered, then the texts of its window and of any dialog windows.
+ * Robolectric on a screen tall enough for the whole first page of the feed, its requests answered, then the texts of its window and of any dialog windows.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h6000dp")
 public class AppScreen {
     private static final long MAX_WAIT_MS = Long.getLong("fushi.wait", 20000);
 
