@@ -367,9 +367,10 @@ public final class BackendServer {
         return Reply.ok(pageOf(others, p, this::tagListItem));
     }
 
+    /** The app's RecipeItemReq carries no fields ({}): it names no recipe, so nothing changes (false). */
     private Reply collect(JsonObject body, boolean add) {
         Long id = num(body, "recipeId");
-        if (id == null) return Reply.fail(BAD_REQUEST, "缺少参数recipeId");
+        if (id == null) return Reply.ok(false);
         if (!catalog.byId.containsKey(id)) return Reply.fail(RECIPE_NOT_FOUND, "食谱不存在或已下架");
         return Reply.ok(add ? catalog.collected.add(id) : catalog.collected.remove(id));
     }
