@@ -119,7 +119,7 @@ class SolidFoodShowCase @JvmOverloads constructor(
             }
             STOCK_LESS -> {
 //            绘制库存的区域，在底部
-                val textX = (maxWidth / 2) - (stockDescRect.width() / 2)
+                val textX = (measuredWidth / 2) - (stockDescRect.width() / 2)
 
                 // Text baseline sits one padding above the bottom edge.
                 val textY = measuredHeight - soldOutPadding
