@@ -67,7 +67,7 @@ class TagListActivity : AppCompatActivity() {
 
     fun initToolBar() {
         val title  = if (tagName.isEmpty()) "" else tagName
-        toolBar.title = title
+        toolBar.setTitle(title)
         toolBar.setBackListener {
             finishPage()
         }
