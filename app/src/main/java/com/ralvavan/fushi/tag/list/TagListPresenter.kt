@@ -97,7 +97,7 @@ class TagListPresenter(private var view: TagListContract.View) : TagListContract
 
             // The end flag is set only for age tags, since other tags continue into the related
             // list.
-            view.loadMoreSuccessTagList(SolidFoodTagProcessor.processData(list), currentPage == totalPage && isAgeTag, totalNumberz == 0)
+            view.loadMoreSuccessTagList(SolidFoodTagProcessor.processData(list), currentPage == totalPage && isAgeTag, currentPage == totalPage)
 
             if (list.isNullOrEmpty()) {
                 if (isAgeTag) {
