@@ -312,8 +312,8 @@ class FushiDetailFragment: Fragment(), FushiDetailContract.View, FoodManifestLis
     override fun initSuccessDetailedTitle(data: DetailedTitleRes?) {
         (delegateAdapter.findAdapterByIndex(ADAPTER_INDEX_RECOMMEND_RECIPE) as? RecommendRecipeAdapter)?.run {
             this.title = data?.detailRecipeRecommend ?: this.title
-            // The title is bound in item 0, which is refreshed only when itemCount is above 1.
-            if (this.itemCount > 1) {
+            // The title is bound in item 0, which is refreshed once it is shown.
+            if (this.itemCount > 0) {
                 this.notifyItemChanged(0)
             }
         }
