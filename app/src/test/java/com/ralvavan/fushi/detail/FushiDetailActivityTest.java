@@ -19,11 +19,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dorrotor.base_lib.common.solidfood.RecipePostVH;
 import com.dorrotor.base_lib.net.req.solidfood.DetailedTitleRes;
 import com.google.android.material.appbar.AppBarLayout;
+import com.sun.net.httpserver.HttpServer;
 import com.ralvavan.fushi.R;
 import com.ralvavan.fushi.host.AppTest;
 import com.ralvavan.fushi.service.ServiceFactory;
 import com.ralvavan.fushi.tag.list.TagListActivity;
 import com.ralvavan.fushi.utils.ARouterEx;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -32,7 +35,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
-import stubs.backend.BackendServer;
 
 /**
  * Job 12: the recipe detail of the stand-in's recipe 1001 (南瓜泥), opened as a recipe card opens it;
@@ -167,17 +169,20 @@ public class FushiDetailActivityTest extends AppTest {
     }
 
     @Test
-    public void unreachableBackendShowsTheErrorState() throws Exception {
-        BackendServer gone = BackendServer.start(0);
-        gone.stop();
+    public void errorCodeToastsAndShowsTheErrorState() throws Exception {
+        // An HTTP server that serves no path: the detail request fails with 404 "Not Found".
+        HttpServer empty = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        empty.start();
         String server = System.getProperty("fushi.server");
-        System.setProperty("fushi.server", gone.baseUrl());
+        System.setProperty("fushi.server", "http://127.0.0.1:" + empty.getAddress().getPort() + "/");
         ServiceFactory.clear();
         try {
             FushiDetailActivity activity = open(1001L, "南瓜泥");
             waitFor("error state", () -> contentTop(activity) > 0);
             assertTrue(all(activity.getWindow().getDecorView(), R.id.tv_title).isEmpty());
+            assertEquals("Not Found", ShadowToast.getTextOfLatestToast());
         } finally {
+            empty.stop(0);
             System.setProperty("fushi.server", server);
             ServiceFactory.clear();
         }
