@@ -8,6 +8,7 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.sun.net.httpserver.Headers;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -22,6 +23,7 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
+import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -51,6 +53,8 @@ public final class BackendServer {
     private final Catalog catalog = new Catalog();
     private final Map<String, Function<JsonObject, Reply>> posts = new LinkedHashMap<>();
     private final Map<String, byte[]> pngs = new ConcurrentHashMap<>();
+    /** The headers of the request being answered on this thread. */
+    private final ThreadLocal<Headers> headers = new ThreadLocal<>();
     private final HttpServer http;
     private final ExecutorService executor;
     private final String baseUrl;
@@ -133,6 +137,7 @@ public final class BackendServer {
             String path = ex.getRequestURI().getPath();
             String method = ex.getRequestMethod();
             Function<JsonObject, Reply> post = posts.get(path);
+            headers.set(ex.getRequestHeaders());
             if (post != null && "POST".equals(method)) {
                 JsonObject body = readBody(ex.getRequestBody());
                 Reply reply = body == null ? Reply.fail(BAD_REQUEST, "请求体不是合法的JSON对象") : post.apply(body);
@@ -458,13 +463,25 @@ public final class BackendServer {
         LocalDate today = LocalDate.now();
         Map<String, Object> user = new LinkedHashMap<>();
         JsonObject baby = catalog.data.getAsJsonObject("baby");
+        // A visitor's baby comes with the request (its birthday, or its due date while expected);
+        // without one the catalogue's baby is shown.
+        LocalDate birthday = catalog.babyBirthday();
+        int phase = baby.get("phase").getAsInt();
+        String visitorBaby = headers.get().getFirst("x-visitor-baby-birthday");
+        if (visitorBaby != null) {
+            try {
+                birthday = LocalDate.parse(visitorBaby.trim());
+                phase = birthday.isAfter(today) ? 0 : 1;
+            } catch (DateTimeParseException ignored) {
+            }
+        }
         user.put("avatar", img("avatar_baby"));
         user.put("babyName", baby.get("babyName").getAsString());
         user.put("sexId", baby.get("sexId").getAsInt());
-        user.put("phase", baby.get("phase").getAsInt());
-        user.put("birthDay", catalog.babyBirthdayMillis());
-        user.put("ageDesc", catalog.ageDesc(today));
-        user.put("tips", catalog.ageTips(today));
+        user.put("phase", phase);
+        user.put("birthDay", Catalog.millis(birthday));
+        user.put("ageDesc", Catalog.ageDesc(birthday, today));
+        user.put("tips", catalog.ageTips(birthday, today));
 
         List<Object> knowledge = new ArrayList<>();
         for (int i = 1; i <= catalog.data.getAsJsonArray("knowledge").size(); i++) {

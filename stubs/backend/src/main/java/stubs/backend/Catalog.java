@@ -182,21 +182,21 @@ final class Catalog {
         return LocalDate.parse(data.getAsJsonObject("baby").get("birthday").getAsString());
     }
 
-    long babyBirthdayMillis() {
-        return babyBirthday().atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
+    static long millis(LocalDate day) {
+        return day.atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
     }
 
     /** "10个月13天", "1岁2个月", "20天" from the birthday to today. */
-    String ageDesc(LocalDate today) {
-        Period p = Period.between(babyBirthday(), today);
+    static String ageDesc(LocalDate birthday, LocalDate today) {
+        Period p = Period.between(birthday, today);
         if (p.isNegative()) return "还未出生";
         if (p.getYears() > 0) return p.getYears() + "岁" + (p.getMonths() > 0 ? p.getMonths() + "个月" : "");
         if (p.getMonths() > 0) return p.getMonths() + "个月" + (p.getDays() > 0 ? p.getDays() + "天" : "");
         return p.getDays() + "天";
     }
 
-    String ageTips(LocalDate today) {
-        long months = Period.between(babyBirthday(), today).toTotalMonths();
+    String ageTips(LocalDate birthday, LocalDate today) {
+        long months = Period.between(birthday, today).toTotalMonths();
         String tips = "";
         for (JsonElement e : data.getAsJsonArray("ageTips")) {
             JsonObject o = e.getAsJsonObject();
