@@ -40,7 +40,8 @@ public class SolidFoodActivityTest extends AppTest {
     public void agreementDialogOnFirstStartStartsAnalyticsWhenAgreed() {
         Robolectric.buildActivity(SolidFoodActivity.class).setup();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertFalse(shadowOf(dialog).isCancelableOnTouchOutside());
+        assertFalse(shadowOf(dialog).isCancelableOnTouchOutside() || shadowOf(dialog).isCancelable());
+        assertEquals(app.getColor(R.color.base_FF2266), ((TextView) dialog.findViewById(R.id.tv_dialog_right)).getCurrentTextColor());
         assertEquals((int) (app.getResources().getDisplayMetrics().widthPixels * 0.8f), dialog.getWindow().getAttributes().width);
         assertEquals(List.of("用户协议及隐私政策", "不同意", "同意"),
                 List.of(text(dialog, R.id.tv_dialog_title), text(dialog, R.id.tv_dialog_left), text(dialog, R.id.tv_dialog_right)));
