@@ -45,9 +45,9 @@ public class PersonAboutUsActivityTest extends AppTest {
         for (int i = 0; i < ids.length; i++) {
             about.findViewById(ids[i]).performClick();
             NativeWebViewActivity page = next(about, NativeWebViewActivity.class);
-            assertEquals(rows[i][0], ((TextView) page.findViewById(R.id.tv_title_native_web_view)).getText().toString());
-            assertEquals(rows[i][1], loadedUrl(page, R.id.ll_container_native_web_view));
-            page.findViewById(R.id.iv_back_native_web_view).performClick();
+            assertEquals(rows[i][0], ((TextView) page.findViewById(R.id.tv_title)).getText().toString());
+            assertEquals(rows[i][1], loadedUrl(page, R.id.ll_container));
+            page.findViewById(R.id.iv_close).performClick();
             assertTrue(page.isFinishing());
         }
 
