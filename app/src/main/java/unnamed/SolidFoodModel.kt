@@ -30,7 +30,7 @@ object SolidFoodModel {
     /**
      * 查询食谱详情
      */
-    suspend fun queryRecipeById(req: RecipeDetailReq?): HttpResponse<RecipeDetailRes> {
+    suspend fun queryRecipeById(req: RecipeDetailReq?): HttpResponse<RecipeDetailRes?> {
         return handleResult {
             // The service is fetched from the factory on every call, inside the handleResult
             // block, rather than kept in a field of this object. The lookup is therefore part of
@@ -62,14 +62,17 @@ object SolidFoodModel {
         }
     }
 
-    suspend fun queryRecommendGoodsList(req: QueryRecommendGoodsListReq?): HttpResponse<List<QueryRecommendGoodsListRes>> {
+    /**
+     * The list elements are nullable, so callers must handle null entries.
+     */
+    suspend fun queryRecommendGoodsList(req: QueryRecommendGoodsListReq?): HttpResponse<List<QueryRecommendGoodsListRes?>> {
         return handleResult {
             val solidFoodService = ServiceFactory.getServiceFactory().solidFoodService
             solidFoodService.queryRecommendGoodsList(req!!)
         }
     }
 
-    suspend fun queryDetailedTitle(req: DetailedTitleReq?): HttpResponse<DetailedTitleRes> {
+    suspend fun queryDetailedTitle(req: DetailedTitleReq?): HttpResponse<DetailedTitleRes?> {
         return handleResult {
             val solidFoodService = ServiceFactory.getServiceFactory().solidFoodService
             solidFoodService.queryDetailedTitle(req!!)
@@ -94,7 +97,7 @@ object SolidFoodModel {
         }
     }
 
-    suspend fun queryRecipeGoodsList(req: QueryRecipeGoodsListReq?): HttpResponse<QueryRecipeGoodsListRes> {
+    suspend fun queryRecipeGoodsList(req: QueryRecipeGoodsListReq?): HttpResponse<QueryRecipeGoodsListRes?> {
         return handleResult {
             val solidFoodService = ServiceFactory.getServiceFactory().solidFoodService
             solidFoodService.queryRecipeGoodsList(req!!)

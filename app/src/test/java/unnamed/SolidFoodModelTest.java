@@ -1,7 +1,9 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import com.dorrotor.base_lib.net.req.solidfood.DetailedTitleReq;
 import com.dorrotor.base_lib.net.req.solidfood.DetailedTitleRes;
@@ -39,16 +41,30 @@ public class SolidFoodModelTest extends AppTest {
                 call(c -> SolidFoodModel.INSTANCE.queryRecipeById(new RecipeDetailReq(first.getId()), c));
         assertEquals(10000, (int) detail.getErrorCode());
         assertEquals(first.getTitle(), detail.getData().getTitle());
-        // The calls no screen makes: the collect pair sends RecipeItemReq, which has no fields.
-        HttpResponse<Boolean> added = call(c -> SolidFoodModel.INSTANCE.addRecipeItem(new RecipeItemReq(), c));
-        HttpResponse<Boolean> deleted = call(c -> SolidFoodModel.INSTANCE.deleteRecipeItem(new RecipeItemReq(), c));
+        assertFalse(detail.getData().isCollect());
+
+        // Collecting the named recipe and dropping it again, as its detail then reports.
+        HttpResponse<Boolean> changed = call(c -> SolidFoodModel.INSTANCE.addRecipeItem(new RecipeItemReq(first.getId()), c));
+        assertTrue(changed.getData());
+        detail = call(c -> SolidFoodModel.INSTANCE.queryRecipeById(new RecipeDetailReq(first.getId()), c));
+        assertTrue(detail.getData().isCollect());
+        changed = call(c -> SolidFoodModel.INSTANCE.deleteRecipeItem(new RecipeItemReq(first.getId()), c));
+        assertTrue(changed.getData());
+        detail = call(c -> SolidFoodModel.INSTANCE.queryRecipeById(new RecipeDetailReq(first.getId()), c));
+        assertFalse(detail.getData().isCollect());
+
+        // The goods of the named recipe (南瓜泥: its 研磨碗), and none for 蛋黄泥 (1005).
         HttpResponse<List<QueryRecommendGoodsListRes>> goods =
-                call(c -> SolidFoodModel.INSTANCE.queryRecommendGoodsList(new QueryRecommendGoodsListReq(), c));
+                call(c -> SolidFoodModel.INSTANCE.queryRecommendGoodsList(new QueryRecommendGoodsListReq(first.getId()), c));
+        assertEquals(1, goods.getData().size());
+        assertEquals(90001L, (long) goods.getData().get(0).getGoodsId());
         HttpResponse<QueryRecipeGoodsListRes> recipeGoods =
-                call(c -> SolidFoodModel.INSTANCE.queryRecipeGoodsList(new QueryRecipeGoodsListReq(), c));
-        for (HttpResponse<?> answered : new HttpResponse<?>[]{added, deleted, goods, recipeGoods}) {
-            assertEquals(10000, (int) answered.getErrorCode());
-        }
+                call(c -> SolidFoodModel.INSTANCE.queryRecipeGoodsList(new QueryRecipeGoodsListReq(first.getId()), c));
+        assertEquals(90001L, (long) recipeGoods.getData().getGoodsVos().get(0).getGoodsId());
+        goods = call(c -> SolidFoodModel.INSTANCE.queryRecommendGoodsList(new QueryRecommendGoodsListReq(1005L), c));
+        assertTrue(goods.getData().isEmpty());
+        recipeGoods = call(c -> SolidFoodModel.INSTANCE.queryRecipeGoodsList(new QueryRecipeGoodsListReq(1005L), c));
+        assertTrue(recipeGoods.getData().getGoodsVos().isEmpty());
 
         // An HTTP server that serves no path answers 404; once it is stopped its port is closed.
         String server = System.getProperty("fushi.server");

@@ -94,8 +94,12 @@ public final class BackendServer {
         posts.put("/solidfoods/recipe/detailedTitle", this::detailedTitle);
         posts.put("/solidfoods/newTag/list", this::tagList);
         posts.put("/solidfoods/tagOther/list", this::otherTagList);
-        posts.put("/solidfoods/recipe/queryRecommendGoods", b -> Reply.ok(new ArrayList<>()));
-        posts.put("/solidfoods/getSolidRecipeGoodsList", b -> Reply.ok(new LinkedHashMap<>()));
+        posts.put("/solidfoods/recipe/queryRecommendGoods", b -> recipeGoods(b, goods -> goods));
+        posts.put("/solidfoods/getSolidRecipeGoodsList", b -> recipeGoods(b, goods -> {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("goodsVos", goods);
+            return m;
+        }));
         posts.put("/education/101/childRearing/usercollection/addItem", b -> collect(b, true));
         posts.put("/education/101/childRearing/usercollection/deleteItem", b -> collect(b, false));
         posts.put("/config/app/check", this::appConfig);
@@ -302,7 +306,7 @@ public final class BackendServer {
             o.put("type", Integer.parseInt(i[0]));
             o.put("name", i[1]);
             o.put("amount", i[2]);
-            o.put("goodsVos", new ArrayList<>());
+            o.put("goodsVos", goodsVos(i[1]));
             ingredients.add(o);
         }
         m.put("ingredients", ingredients);
@@ -372,10 +376,34 @@ public final class BackendServer {
         return Reply.ok(pageOf(others, p, this::tagListItem));
     }
 
-    /** The app's RecipeItemReq carries no fields ({}): it names no recipe, so nothing changes (false). */
+    /** GoodsVo list [{goodsId}] of the goods that data.json's "goods" gives for an ingredient name. */
+    private List<Object> goodsVos(String ingredient) {
+        List<Object> out = new ArrayList<>();
+        JsonObject goods = catalog.data.getAsJsonObject("goods");
+        if (!goods.has(ingredient)) return out;
+        for (JsonElement id : goods.getAsJsonArray(ingredient)) {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("goodsId", id.getAsLong());
+            out.add(m);
+        }
+        return out;
+    }
+
+    /** The goods of every ingredient of the recipe named by recipeId, shaped by the route. */
+    private Reply recipeGoods(JsonObject body, Function<List<Object>, Object> shape) {
+        Long id = num(body, "recipeId");
+        if (id == null) return Reply.fail(BAD_REQUEST, "缺少参数recipeId");
+        Catalog.Recipe r = catalog.byId.get(id);
+        if (r == null) return Reply.fail(RECIPE_NOT_FOUND, "食谱不存在或已下架");
+        List<Object> goods = new ArrayList<>();
+        for (String[] i : r.ingredients) goods.addAll(goodsVos(i[1]));
+        return Reply.ok(shape.apply(goods));
+    }
+
+    /** RecipeItemReq {recipeId}: true when the collection changed. */
     private Reply collect(JsonObject body, boolean add) {
         Long id = num(body, "recipeId");
-        if (id == null) return Reply.ok(false);
+        if (id == null) return Reply.fail(BAD_REQUEST, "缺少参数recipeId");
         if (!catalog.byId.containsKey(id)) return Reply.fail(RECIPE_NOT_FOUND, "食谱不存在或已下架");
         return Reply.ok(add ? catalog.collected.add(id) : catalog.collected.remove(id));
     }

@@ -21,6 +21,8 @@ import retrofit2.http.POST
 /**
  * Every call is a suspend function returning BaseResponse, the shape handleResult accepts.
  */
+// No wildcards for BaseResponse's out T in the JVM signatures: Gson reads the exact types.
+@JvmSuppressWildcards
 interface SolidFoodService {
 
     @POST("/solidfoods/recipe/queryRecipeById")

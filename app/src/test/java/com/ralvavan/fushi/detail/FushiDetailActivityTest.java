@@ -94,6 +94,10 @@ public class FushiDetailActivityTest extends AppTest {
         assertEquals(Arrays.asList("主料", "所需工具"), texts(root, R.id.tv_type_name));
         assertEquals(Arrays.asList("南瓜", "蒸锅", "研磨碗"), texts(root, R.id.tv_food_name));
         assertEquals(Arrays.asList("50克", "1个", "1个"), texts(root, R.id.tv_food_weight));
+        // Only 研磨碗 has goods: its row alone shows the goods arrow.
+        assertEquals(1, all(root, R.id.fl_food_good_page).size());
+        assertEquals("研磨碗", ((TextView) ((View) all(root, R.id.fl_food_good_page).get(0).getParent())
+                .findViewById(R.id.tv_food_name)).getText().toString());
 
         assertEquals(Arrays.asList("处理食材", "上锅蒸熟", "研磨成泥"), texts(root, R.id.view_steps_sequence_name));
         assertEquals(Arrays.asList("tips: 块切得越小越容易蒸熟。", "tips: 初期要做得稀一些，再慢慢变稠。"),

@@ -1,6 +1,8 @@
 package com.dorrotor.base_lib.net.req.solidfood
 
 /**
- * No field of it is read or set by the app.
+ * The recipe whose goods are listed.
  */
-class QueryRecipeGoodsListReq
+data class QueryRecipeGoodsListReq(
+        val recipeId: Long?
+)

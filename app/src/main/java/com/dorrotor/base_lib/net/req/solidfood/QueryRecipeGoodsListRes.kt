@@ -1,6 +1,10 @@
 package com.dorrotor.base_lib.net.req.solidfood
 
+import com.dorrotor.base_lib.net.res.solidfood.IngredientVO
+
 /**
- * No field of it is read or set by the app.
+ * The goods of a recipe's ingredients, as the detail's ingredients carry them.
  */
-class QueryRecipeGoodsListRes
+class QueryRecipeGoodsListRes {
+    var goodsVos: List<IngredientVO.GoodsVo>? = null
+}

@@ -1,6 +1,8 @@
 package com.dorrotor.base_lib.net.req.solidfood
 
 /**
- * No field of it is read or set by the app.
+ * One recommended goods item; goodsId is the only field the app reads.
  */
-class QueryRecommendGoodsListRes
+class QueryRecommendGoodsListRes {
+    var goodsId: Long? = null
+}

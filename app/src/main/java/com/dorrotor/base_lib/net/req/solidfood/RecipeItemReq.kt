@@ -1,6 +1,8 @@
 package com.dorrotor.base_lib.net.req.solidfood
 
 /**
- * No field of it is read or set by the app.
+ * The recipe to collect (addItem) or drop (deleteItem).
  */
-class RecipeItemReq
+data class RecipeItemReq(
+        val recipeId: Long?
+)
