@@ -54,7 +54,8 @@ public class SolidFoodActivity extends AppCompatActivity {
      * 检测更新
      */
     private void checkUpgrade() {
-        // Only reached after the privacy agreement. The second callback passed is null.
+        // Only reached once the privacy agreement is given: on the agree click or on a later start.
+        // The second callback passed is null.
         AppConfigureManage manage = new AppConfigureManage();
         manage.getAppConfigure(this::showDialogGuide, null);
     }
@@ -129,7 +130,7 @@ public class SolidFoodActivity extends AppCompatActivity {
      */
     private Unit showDialogOnce() {
         // Reads the stored flag each time. Once the user has agreed, the dialog never shows again
-        // and no update check starts from here.
+        // and the update check starts from here.
         if (!SharePreferenceUtils.Solidfood.getSolidFoodAgreement()) {
             if (!isFinishing()) {
                 NormalAlertDialog.Builder builder = new NormalAlertDialog.Builder(this);
@@ -170,6 +171,9 @@ public class SolidFoodActivity extends AppCompatActivity {
                 privacyDialog = new NormalAlertDialog(builder);
                 privacyDialog.show();
             }
+        } else {
+            //版本更新检测
+            checkUpgrade();
         }
         return Unit.INSTANCE;
     }

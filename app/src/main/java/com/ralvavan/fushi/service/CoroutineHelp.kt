@@ -1,9 +1,10 @@
 package com.ralvavan.fushi.service
 
 import retrofit2.HttpException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
- * Exceptions never escape. An HTTP error keeps its status code; any other failure leaves code 0,
+ * Only cancellation escapes. An HTTP error keeps its status code; any other failure leaves code 0,
  * an empty message and null data.
  */
 suspend fun <T> handleResult(baseResponse: suspend () -> BaseResponse<T>): HttpResponse<T> {
@@ -15,6 +16,8 @@ suspend fun <T> handleResult(baseResponse: suspend () -> BaseResponse<T>): HttpR
         data = response.data
         errorCode = response.code
         errorMessage = response.desc
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: HttpException) {
         e.printStackTrace()
         errorCode = e.code()

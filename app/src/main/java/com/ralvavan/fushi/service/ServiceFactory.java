@@ -11,7 +11,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * client, parse JSON with Gson and return RxJava2 types.
  */
 public class ServiceFactory {
-    private static ServiceFactory serviceFactory;
+    private static volatile ServiceFactory serviceFactory;
 
     private SolidFoodService solidFoodService;
     private KnowledgeService knowledgeService;
@@ -24,14 +24,16 @@ public class ServiceFactory {
     public static ServiceFactory getServiceFactory() {
         // The first check skips the lock once the factory exists. The second check, inside the
         // lock, stops two threads from both creating one.
-        if (serviceFactory == null) {
+        ServiceFactory factory = serviceFactory;
+        if (factory == null) {
             synchronized (ServiceFactory.class) {
                 if (serviceFactory == null) {
                     serviceFactory = new ServiceFactory();
                 }
+                factory = serviceFactory;
             }
         }
-        return serviceFactory;
+        return factory;
     }
 
     public SolidFoodService getSolidFoodService() {

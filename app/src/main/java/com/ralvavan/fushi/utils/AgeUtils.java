@@ -43,7 +43,7 @@ public class AgeUtils {
             birthCalendar.set(Calendar.MONTH, month - 1);
             birthCalendar.set(Calendar.DATE, day);
             // This is the zero-based current month, which as a one-based number names the previous
-            // month. In May, MONTH is 4, so April gives 30 days.
+            // month. In May, MONTH is 4, so April gives 30 days; in January it is 0, December.
             int lastMonth = todaycalendar.get(Calendar.MONTH) + 1 - 1;
             int nian = todaycalendar.get(Calendar.YEAR) - birthCalendar.get(Calendar.YEAR);
             int yue = (todaycalendar.get(Calendar.MONTH)) - birthCalendar.get(Calendar.MONTH);
@@ -56,6 +56,7 @@ public class AgeUtils {
                 yue--;
                 int lastMonthDays;
                 switch (lastMonth) {
+                    case 0:
                     case 1:
                     case 3:
                     case 5:

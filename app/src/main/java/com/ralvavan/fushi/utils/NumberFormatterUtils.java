@@ -2,6 +2,8 @@ package com.ralvavan.fushi.utils;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 public class NumberFormatterUtils {
 
@@ -102,9 +104,9 @@ public class NumberFormatterUtils {
     public static double formatNum0_00(double num) {
         double result = 0;
         try {
-            // DecimalFormat rounds HALF_EVEN and uses the default locale's symbols. If parseDouble
-            // cannot read that text, the catch returns 0.
-            DecimalFormat formater = new DecimalFormat("#0.00");
+            // DecimalFormat rounds HALF_EVEN. It uses a point as the decimal separator whatever the
+            // default locale, so parseDouble can read the text.
+            DecimalFormat formater = new DecimalFormat("#0.00", DecimalFormatSymbols.getInstance(Locale.US));
             String value = formater.format(num);
             result = Double.parseDouble(value);
         } catch (Exception e) {
@@ -119,7 +121,7 @@ public class NumberFormatterUtils {
     public static double formatNum0_0(double num) {
         double result = 0;
         try {
-            DecimalFormat formater = new DecimalFormat("#0.0");
+            DecimalFormat formater = new DecimalFormat("#0.0", DecimalFormatSymbols.getInstance(Locale.US));
             String value = formater.format(num);
             result = Double.parseDouble(value);
         } catch (Exception e) {

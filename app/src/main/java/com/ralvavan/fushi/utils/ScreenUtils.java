@@ -18,9 +18,8 @@ public class ScreenUtils {
     public static float dp2pxFloat(int dp) {
         DisplayMetrics dm = BaseApplication.appContext.getResources()
                 .getDisplayMetrics();
-        // Still adds 0.5, so the result is 0.5 px above dp × density, e.g. 10 dp at 2.0 gives
-        // 20.5.
-        return (float) (dp * dm.density + 0.5f);
+        // No rounding offset: a float keeps the exact size, e.g. 10 dp at 2.0 gives 20.
+        return (float) (dp * dm.density);
     }
 
     /**

@@ -3,6 +3,8 @@ package com.ralvavan.fushi.webview;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.os.Handler;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -71,6 +73,23 @@ public class CoreWebViewClient extends WebViewClient {
 			});
 			isFinish = true;
 
+		}
+	}
+
+
+	@Override
+	public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+		super.onReceivedError(view, errorCode, description, failingUrl);
+		// Called for the page itself only, so a failing image or script does not count.
+		isError = true;
+	}
+
+
+	@Override
+	public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
+		super.onReceivedHttpError(view, request, errorResponse);
+		if (request.isForMainFrame()) {
+			isError = true;
 		}
 	}
 

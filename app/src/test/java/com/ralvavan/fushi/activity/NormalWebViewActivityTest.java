@@ -20,6 +20,10 @@ import com.ralvavan.fushi.R;
 import com.ralvavan.fushi.detail.FushiDetailActivity;
 import com.ralvavan.fushi.host.AppTest;
 import com.ralvavan.fushi.utils.ARouterEx;
+import com.ralvavan.fushi.webview.CoreWebViewClient;
+import com.ralvavan.fushi.webview.listener.OnWebViewStateListener;
+import java.util.ArrayList;
+import java.util.List;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -86,5 +90,27 @@ public class NormalWebViewActivityTest extends AppTest {
         NormalWebViewActivity page = Robolectric.buildActivity(NormalWebViewActivity.class, intent).setup().get();
         page.findViewById(R.id.iv_close).performClick();
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void aPageThatFailedIsNotReportedFinished() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NormalWebViewActivity.class)
+                .putExtra("url", "https://m.app.example/x");
+        NormalWebViewActivity page = Robolectric.buildActivity(NormalWebViewActivity.class, intent).setup().get();
+        List<String> states = new ArrayList<>();
+        CoreWebViewClient client = new CoreWebViewClient(page, null, new OnWebViewStateListener() {
+            public void onWebViewPageStarted() { states.add("started"); }
+            public void onWebViewPageFinished() { states.add("finished"); }
+            public void onWebViewReceivedError() { }
+        });
+        WebView web = new WebView(page);
+        String url = "https://m.app.example/x";
+        client.onPageStarted(web, url, null);
+        client.onReceivedError(web, WebViewClient.ERROR_HOST_LOOKUP, "net::ERR_NAME_NOT_RESOLVED", url);
+        client.onPageFinished(web, url);
+        client.onPageStarted(web, url, null);
+        client.onPageFinished(web, url);
+        idle();
+        assertEquals(List.of("started", "started", "finished"), states);
     }
 }

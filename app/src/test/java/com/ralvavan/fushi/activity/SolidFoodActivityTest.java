@@ -69,6 +69,15 @@ public class SolidFoodActivityTest extends AppTest {
     }
 
     @Test
+    public void laterStartsCheckForUpdatesWithoutTheAgreementDialog() {
+        SharePreferenceUtils.Solidfood.setSolidFoodAgreement(true);
+        Robolectric.buildActivity(SolidFoodActivity.class).setup();
+        waitFor("the update dialog", () -> ShadowDialog.getLatestDialog() != null);
+        assertEquals(1, ShadowDialog.getShownDialogs().size());
+        assertEquals("立即更新", text(ShadowDialog.getLatestDialog(), R.id.tv_dialog_left));
+    }
+
+    @Test
     public void disagreeingClosesTheScreen() {
         SolidFoodActivity activity = Robolectric.buildActivity(SolidFoodActivity.class).setup().get();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_left).performClick();

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.ralvavan.fushi.host.AppTest;
 import java.util.Calendar;
+import java.util.Locale;
 import org.junit.Test;
 
 public class HelperRulesTest extends AppTest {
@@ -26,6 +27,18 @@ public class HelperRulesTest extends AppTest {
         assertEquals("1.0万", NumberFormatterUtils.formatNumToW(10000, false));
         assertEquals("3.6万", NumberFormatterUtils.formatNumToW(36999, false));
         assertEquals("12.0w", NumberFormatterUtils.formatNumToW(120500, true));
+    }
+
+    @Test
+    public void roundingKeepsItsValueWhereTheDecimalSeparatorIsAComma() {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            assertEquals(3.14, NumberFormatterUtils.formatNum0_00(3.14159), 0);
+            assertEquals(2.5, NumberFormatterUtils.formatNum0_0(2.46), 0);
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 
     @Test

@@ -275,9 +275,9 @@ public class AssistedFoodPresenter extends AssistedFoodContract.Presenter {
                         pageList.addAll(res.getPageRes().getData());
                     }
 
-                    // This checks the cumulative recipe list, so after the first non-empty load
-                    // the feed updates on every response.
-                    if (recipeList.size() > 0) {
+                    // This checks the cumulative lists, so after the first non-empty load the feed
+                    // updates on every response.
+                    if (recipeList.size() > 0 || pageList.size() > 0) {
                         // Only this response's new items are converted, so holdDataList grows by
                         // appending rather than being rebuilt.
                         List<SolidFoodItemVO> converVOArray = ConverToSolidFoodItemVO.fushiFeedListToSolidFoodItemVO(res.getRecipeRes().getData(), res.getPageRes().getData());

@@ -127,7 +127,13 @@ public class FoodMenuItemHolder extends RecyclerView.ViewHolder {
             return;
         }
         flowNow.removeAllViews();
+        if (CollectionUtils.isEmpty(myItem.getCalendarDetailList())) {
+            return;
+        }
         for (FoodMenuDetail.TagBean flowItem : myItem.getCalendarDetailList()) {
+            if (flowItem == null) {
+                continue;
+            }
             if (flowItem.getId() > 0) {
                 FoodMenuNowLinearLayout indicator = new FoodMenuNowLinearLayout(mContext);
                 indicator.setData(myItem.getTimeDesc(), flowItem);
@@ -174,7 +180,7 @@ public class FoodMenuItemHolder extends RecyclerView.ViewHolder {
             FoodMenuDetail.TagBean flowItem = list.get(i);
 
             if (flowItem == null) {
-                return;
+                continue;
             }
 
             String title = flowItem.getTitle();

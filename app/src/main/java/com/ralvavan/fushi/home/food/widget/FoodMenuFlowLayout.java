@@ -157,7 +157,7 @@ public class FoodMenuFlowLayout extends ViewGroup {
             int left = l;
             int size = mViews.size();
             float extraMarginTotal = 0;
-            if (mMaxWidth > mUsedWidth) {
+            if (mMaxWidth - 3 > mUsedWidth) {
                 // This is the spare width per child. Example: width 340, used 236 and 2 children
                 // give (340-3-236)/2 = 50.5.
                 extraMarginTotal = (mMaxWidth - 3 - mUsedWidth) / size;

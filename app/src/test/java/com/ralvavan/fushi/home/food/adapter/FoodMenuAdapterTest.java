@@ -70,5 +70,16 @@ public class FoodMenuAdapterTest extends AppTest {
         idle();
         Intent detail = shadowOf(app).getNextStartedActivity();
         assertEquals(List.of(1001L, "南瓜泥"), List.of(detail.getLongExtra("recipeId", 0), detail.getStringExtra("recipeName")));
+
+        // A slot without tags, and a null tag among others, which is skipped.
+        String time = now.toLocalTime().withNano(0).toString();
+        day = new Gson().fromJson("{\"detailList\":[{\"time\":\"" + time + "\",\"calendarDetailList\":null},{\"time\":\"" + time
+                + "\",\"calendarDetailList\":[{\"title\":\"母乳\"},null,{\"title\":\"梨泥\"}]}]}", FoodMenuBean.class);
+        adapter.setData(day, true);
+        adapter.onBindViewHolder(holder, 0);
+        assertEquals(0, cards.getChildCount());
+        adapter.setData(day, false);
+        adapter.onBindViewHolder(holder, 1);
+        assertEquals(2, ((ViewGroup) holder.itemView.findViewById(R.id.flowLayout)).getChildCount());
     }
 }
