@@ -44,6 +44,11 @@ class FushiDetailActivity: AppCompatActivity(), FushiDetailInteraction {
 
     fun initDetailFragment()    {
         val manager = supportFragmentManager
+        // After recreation the FragmentManager restores the fragment under this tag, so no second
+        // copy is added.
+        if (manager.findFragmentByTag("fushi") != null) {
+            return
+        }
         val transaction = manager.beginTransaction()
         // The "fushi" tag is how refreshDetailFragment and destroyDetailFragment find this
         // fragment later; keep them in step.

@@ -49,10 +49,15 @@ class FushiDetailFragment: Fragment(), FushiDetailContract.View, FoodManifestLis
         val PAGE_NAME = "辅食大全详情页"
 
         /**
-         * The values go straight into fields. recipeId is later handed to presenter.init.
+         * The values go into fields and into the arguments, from which onCreate takes them again
+         * when the system recreates the fragment. recipeId is later handed to presenter.init.
          */
         fun newInstance(recipeId: Long?, recipeName: String?): FushiDetailFragment {
             val fragment = FushiDetailFragment()
+            fragment.arguments = Bundle().apply {
+                putSerializable("recipeId", recipeId)
+                putString("recipeName", recipeName)
+            }
             fragment.recipeId = recipeId
             fragment.recipeName = recipeName
             return fragment
@@ -94,7 +99,16 @@ class FushiDetailFragment: Fragment(), FushiDetailContract.View, FoodManifestLis
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         ARouter.getInstance().inject(this)
+        arguments?.run {
+            recipeId = get("recipeId") as? Long
+            recipeName = getString("recipeName")
+        }
         presenter = FushiDetailPresenter(this)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        presenter?.destroy()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

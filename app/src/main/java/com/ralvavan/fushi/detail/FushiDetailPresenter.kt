@@ -5,7 +5,8 @@ import com.dorrotor.base_lib.net.req.solidfood.RecipeDetailReq
 import com.dorrotor.base_lib.net.req.solidfood.RecipeRecommendListReq
 import com.ralvavan.fushi.tag.list.SolidFoodTagProcessor
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import unnamed.SolidFoodModel
 
@@ -17,10 +18,12 @@ class FushiDetailPresenter(
         val TAG = "FushiDetailPresenter"
     }
 
+    // Every request runs in this scope, which destroy cancels when the screen goes away.
+    private val scope = MainScope()
 
     override fun init(recipeId: Long?) {
         // Runs on the main thread, so every view callback below may touch UI directly.
-        GlobalScope.launch(Dispatchers.Main) {
+        scope.launch(Dispatchers.Main) {
             val (response, code, message) = SolidFoodModel.queryRecipeById(RecipeDetailReq(recipeId))
             when(code) {
                 // Title and recommendations are fetched only after a successful detail load, as
@@ -43,7 +46,7 @@ class FushiDetailPresenter(
     }
 
     private fun initRecipeRecommendList(recipeId: Long?) {
-        GlobalScope.launch(Dispatchers.Main) {
+        scope.launch(Dispatchers.Main) {
             // Requests only the first page of at most 50 recommendations.
             val (response, code, message) = SolidFoodModel.queryRecipeRecommendList(
                 RecipeRecommendListReq(
@@ -66,7 +69,7 @@ class FushiDetailPresenter(
     }
 
     private fun initReciptTitle() {
-        GlobalScope.launch(Dispatchers.Main) {
+        scope.launch(Dispatchers.Main) {
             val (response, code, message) = SolidFoodModel.queryDetailedTitle(
                 DetailedTitleReq()
             )
@@ -79,5 +82,9 @@ class FushiDetailPresenter(
                 }
             }
         }
+    }
+
+    fun destroy() {
+        scope.cancel()
     }
 }

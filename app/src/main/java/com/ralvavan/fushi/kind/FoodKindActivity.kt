@@ -62,6 +62,7 @@ class FoodKindActivity : AppCompatActivity(), FoodKindContract.IView {
         super.onDestroy()
         // This pairs with ImmersionBar.with(this) in onCreate.
         immersionBar.destroy()
+        presenter.destroy()
     }
 
     /**

@@ -30,9 +30,11 @@ import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -163,6 +165,19 @@ public class FushiDetailActivityTest extends AppTest {
     }
 
     @Test
+    public void recreatedScreenShowsItsRecipeOnce() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FushiDetailActivity.class)
+                .putExtra("recipeId", 1001L).putExtra("recipeName", "南瓜");
+        ActivityController<FushiDetailActivity> controller = Robolectric.buildActivity(FushiDetailActivity.class, intent).setup();
+        waitFor("the recipe", () -> texts(controller.get().getWindow().getDecorView(), R.id.tv_title).equals(Arrays.asList("南瓜泥")));
+        controller.recreate();
+        View root = controller.get().getWindow().getDecorView();
+        waitFor("the recipe again", () -> texts(root, R.id.tv_title).equals(Arrays.asList("南瓜泥")));
+        assertEquals(1, controller.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof FushiDetailFragment).count());
+    }
+
+    @Test
     public void unknownRecipeShowsTheEmptyState() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FushiDetailActivity.class)
                 .putExtra("recipeId", 999999L).putExtra("recipeName", "无");
@@ -174,13 +189,35 @@ public class FushiDetailActivityTest extends AppTest {
 
     @Test
     public void errorCodeToastsAndShowsTheErrorState() throws Exception {
-        // An HTTP server that serves no path: the detail request fails with 404 "Not Found".
+        // An HTTP server that serves no path: the detail request fails with 404 "Not Found", once
+        // the test lets it answer.
+        CountDownLatch answer = new CountDownLatch(1);
         HttpServer empty = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        empty.createContext("/", exchange -> {
+            try {
+                answer.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+        });
         empty.start();
         String server = System.getProperty("fushi.server");
         System.setProperty("fushi.server", "http://127.0.0.1:" + empty.getAddress().getPort() + "/");
         ServiceFactory.clear();
         try {
+            // A screen closed before the answer comes: the answer reaches it no more.
+            Robolectric.buildActivity(FushiDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                    FushiDetailActivity.class).putExtra("recipeId", 1001L)).setup().pause().stop().destroy();
+            int toasts = ShadowToast.shownToastCount();
+            answer.countDown();
+            for (int i = 0; i < 10; i++) {
+                Thread.sleep(50);
+                idle();
+            }
+            assertEquals(toasts, ShadowToast.shownToastCount());
+
             FushiDetailActivity activity = open(1001L, "南瓜泥");
             waitFor("error state", () -> contentTop(activity) > 0);
             assertTrue(all(activity.getWindow().getDecorView(), R.id.tv_title).isEmpty());

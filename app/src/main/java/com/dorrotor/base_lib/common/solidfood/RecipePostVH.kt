@@ -79,12 +79,13 @@ class RecipePostVH(
         // properties changes which value lands in which name.
         val (id, title, description, picture, browseNum, likeNum, circleNum, tagList, tags, like) = tagListRes
         // An id of -1 hides the cell but keeps its space in the staggered grid. It also disables
-        // the cell and returns before viewData, views or the click handler are set.
+        // the cell and returns before viewData, views or the click handler are set. Any other id,
+        // null too, shows and enables the cell again.
         if (id == -1L) {
             itemView.visibility = View.INVISIBLE;
             itemView.isEnabled = false;
             return
-        } else if (id != null) {
+        } else {
             itemView.visibility = View.VISIBLE;
             itemView.isEnabled = true;
         }

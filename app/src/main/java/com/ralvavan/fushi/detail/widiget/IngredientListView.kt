@@ -50,6 +50,9 @@ class IngredientListView : LinearLayout {
         }
 
         // 控制底部横线是否展示
+        for (index in 0 until childCount) {
+            (getChildAt(index) as? ManifestItemView)?.viewBottomLine?.visibility = VISIBLE
+        }
         if ((childCount - 1) >= 0 && !hasBottomLine){
             (getChildAt(childCount-1) as? ManifestItemView)?.viewBottomLine?.visibility = GONE
         }

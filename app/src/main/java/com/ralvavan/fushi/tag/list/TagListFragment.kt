@@ -23,9 +23,14 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 
 class TagListFragment : Fragment(), TagListContract.View {
     companion object {
+        // The arguments keep the values for a fragment that the system recreates.
         fun newInstance(tagId: Long?, tagName: String?) = TagListFragment().apply {
             this.tagId = tagId
             this.tagName = tagName
+            arguments = Bundle().apply {
+                putSerializable("tagId", tagId)
+                putString("tagName", tagName)
+            }
         }
     }
 
@@ -82,8 +87,17 @@ class TagListFragment : Fragment(), TagListContract.View {
         super.onActivityCreated(savedInstanceState)
         // The presenter is created here, after onViewCreated has bound the views, so its callbacks
         // can reach refreshLayout and the adapters.
+        arguments?.run {
+            tagId = get("tagId") as? Long
+            tagName = getString("tagName")
+        }
         presenter = TagListPresenter(this)
         initEvent()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        presenter?.destroy()
     }
 
     fun initEvent() {
@@ -197,8 +211,9 @@ class TagListFragment : Fragment(), TagListContract.View {
                     )
                 )
             }
-            // The item count passed here includes the placeholder, if one was added.
-            currentSolidfoodListAdapter.notifyItemRangeInserted(0, currentSolidfoodListAdapter.data?.size ?: 0)
+            // The list is replaced, not appended to (a refresh replaces the rows shown), so the
+            // whole adapter is refreshed.
+            currentSolidfoodListAdapter.notifyDataSetChanged()
         }
 
         //推荐日龄数据

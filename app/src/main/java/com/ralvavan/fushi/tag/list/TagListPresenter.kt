@@ -5,7 +5,8 @@ import com.dorrotor.base_lib.net.req.solidfood.TagListReq
 import com.dorrotor.base_lib.net.res.solidfood.TagListRes
 import com.ralvavan.fushi.utils.ToastUtils
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import unnamed.SolidFoodModel
 
@@ -29,6 +30,9 @@ class TagListPresenter(private var view: TagListContract.View) : TagListContract
     //是否需要获取相关食谱
     var needRecommenListData: Boolean = false
 
+    // Every request runs in this scope, which destroy cancels when the screen goes away.
+    private val scope = MainScope()
+
     override fun initTagList(tagId: Long?) {
         if (tagId == null) {
             view.initFailTagList(0, "无效的tagId")
@@ -36,7 +40,7 @@ class TagListPresenter(private var view: TagListContract.View) : TagListContract
         }
         currentReciptPageNumber = 1
         needRecommenListData = false
-        GlobalScope.launch(Dispatchers.Main) {
+        scope.launch(Dispatchers.Main) {
             val response = SolidFoodModel.queryTagList(TagListReq(tagId, currentReciptPageNumber, pageSize))
             val data = response.data
             if (data == null) {
@@ -82,7 +86,7 @@ class TagListPresenter(private var view: TagListContract.View) : TagListContract
             view.loadMoreFailTagList(0, "无效数据")
             return
         }
-        GlobalScope.launch(Dispatchers.Main) {
+        scope.launch(Dispatchers.Main) {
             val response = SolidFoodModel.queryTagList(TagListReq(tagId, currentReciptPageNumber + 1, pageSize))
             val data = response.data
             if (data == null) {
@@ -122,14 +126,15 @@ class TagListPresenter(private var view: TagListContract.View) : TagListContract
         if (tagId == null) {
             view.initFailOtherTagList(0, "无效的tagId")
         }
-        GlobalScope.launch(Dispatchers.Main) {
+        scope.launch(Dispatchers.Main) {
             // Each call starts the related list again from page 1.
             otherTagPageNumer = 1
             var request = OtherTagListReq(otherTagPageNumer, pageSize, tagId)
             var response = SolidFoodModel.queryOtherTagList(request)
             val data = response.data
             if (data == null) {
-                view.initFailOtherTagList(0, "无效的tagId")
+                view.initFailOtherTagList(response.errorCode, response.errorMessage)
+                something.invoke(null)
             } else {
                 val listData = data.data
                 val totalPage = data.totalPage
@@ -153,10 +158,10 @@ class TagListPresenter(private var view: TagListContract.View) : TagListContract
      */
     override fun loadMoreOtherTagList(tagId: Long?) {
         if (tagId == null) {
-            view.loadMoreFailTagList(0, "无效数据")
+            view.loadMoreFailOtherTagList(0, "无效数据")
             return
         }
-        GlobalScope.launch(Dispatchers.Main) {
+        scope.launch(Dispatchers.Main) {
             var request = OtherTagListReq(otherTagPageNumer + 1, pageSize, tagId)
             var response = SolidFoodModel.queryOtherTagList(request)
 
@@ -179,6 +184,10 @@ class TagListPresenter(private var view: TagListContract.View) : TagListContract
      */
     override fun isFitTagListOver(): Boolean {
         return needRecommenListData
+    }
+
+    fun destroy() {
+        scope.cancel()
     }
 
 }

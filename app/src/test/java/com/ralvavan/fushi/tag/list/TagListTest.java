@@ -5,23 +5,29 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 import com.dorrotor.base_lib.common.solidfood.RecipeListAdapter;
+import com.dorrotor.base_lib.common.solidfood.RecipePostVH;
 import com.dorrotor.base_lib.common.solidfood.bean.SolidFoodItemVO;
+import com.dorrotor.base_lib.common.solidfood.bean.SolidFoodRecipeItemVO;
 import com.ralvavan.fushi.R;
 import com.ralvavan.fushi.activity.SolidFoodActivity;
 import com.ralvavan.fushi.host.AppTest;
 import com.ralvavan.fushi.tag.list.adapter.PhaseSolidFoodTitleAdapter;
 import com.ralvavan.fushi.utils.ARouterEx;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 public class TagListTest extends AppTest {
@@ -175,5 +181,23 @@ public class TagListTest extends AppTest {
         waitFor("the reload", () -> !endTip(age));
         assertEquals(TagListPresenter.Companion.getPageSize(), size(own));
         assertEquals(1, age.getPresenter().getCurrentReciptPageNumber());
+    }
+
+    @Test
+    public void recreatedScreenLoadsItsTagAgainAndACardWithoutSizesInItsPictureNameShowsItsTitle() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TagListActivity.class)
+                .putExtra("tagId", 10L).putExtra("tagName", "满10个月");
+        ActivityController<TagListActivity> controller = Robolectric.buildActivity(TagListActivity.class, intent).setup();
+        controller.recreate();
+        TagListFragment restored = (TagListFragment) controller.get().getSupportFragmentManager().findFragmentByTag("tagListFragment");
+        waitFor("the first page", () -> size(list(restored, 1)) == TagListPresenter.Companion.getPageSize());
+
+        Context context = RuntimeEnvironment.getApplication();
+        RecipeListAdapter adapter = new RecipeListAdapter(context, new CurrentSolidfoodListListener());
+        adapter.setData(Collections.singletonList(new SolidFoodItemVO(1, new SolidFoodRecipeItemVO(1001L, "南瓜泥", null,
+                System.getProperty("fushi.server") + "img/recipe-wide_high.png", 10L, 2L, "1001", null, null, false))));
+        RecipePostVH holder = (RecipePostVH) adapter.onCreateViewHolder(new FrameLayout(context), adapter.getItemViewType(0));
+        adapter.onBindViewHolder(holder, 0);
+        assertEquals("南瓜泥", holder.getTvTitle().getText().toString());
     }
 }

@@ -10,12 +10,14 @@ import com.ralvavan.fushi.utils.ScreenUtils
 import java.util.regex.Pattern
 
 /**
- * A null or empty URL returns without touching iv.
+ * A null or empty URL clears iv, so a reused view shows no earlier picture.
  */
 fun handlerImageInfo(imageUrl: String?, iv: ImageView){
         // 0. 合法性检查
-        if (imageUrl.isNullOrEmpty())
+        if (imageUrl.isNullOrEmpty()) {
+            Glide.with(BaseApplication.appContext).clear(iv)
             return
+        }
         // 1. 解析 URL 头图尺寸信息
         val wPattern = Pattern.compile("-w.*?_h")
         // Greedy to the end: "_h500.jpg" gives height 500, cut at the first dot, or at the end if
@@ -26,13 +28,13 @@ fun handlerImageInfo(imageUrl: String?, iv: ImageView){
         if (wMatcher.find() && hMatcher.find()) {
             val wInfo = wMatcher.group()
             val hInfo = hMatcher.group()
-            // toInt throws NumberFormatException when the text between the markers is not all
-            // digits.
-            val mImageW = wInfo.substring(2, wInfo.indexOf("_", 0)).toInt()
+            // toIntOrNull gives null when the text between the markers is not all digits, and the
+            // image still loads.
+            val mImageW = wInfo.substring(2, wInfo.indexOf("_", 0)).toIntOrNull()
             val mImageH = if (hInfo.indexOf(".", 0) == -1) {
-                hInfo.substring(2, hInfo.length).toInt()
+                hInfo.substring(2, hInfo.length).toIntOrNull()
             } else {
-                hInfo.substring(2, hInfo.indexOf(".", 0)).toInt()
+                hInfo.substring(2, hInfo.indexOf(".", 0)).toIntOrNull()
             }
             val screenWidth = ScreenUtils.getScreenWidth()
             val margin24dp = ScreenUtils.dp2px(32)
