@@ -34,7 +34,7 @@ public class SolidFoodActivity extends AppCompatActivity {
     //用户隐私协议弹窗
     private NormalAlertDialog privacyDialog;
     //更新弹窗
-    private NormalAlertDialog agreementDialog;
+    private NormalAlertDialog updateDialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -107,16 +107,16 @@ public class SolidFoodActivity extends AppCompatActivity {
                             //===============取消更新并退出===================
                             TrackerSkipMarket.INSTANCE.clickEvent(getString(R.string.btn_disagree),bao.getMarketurl());
                             // Declining the update also closes this activity.
-                            cancelAgreement(agreementDialog);
+                            cancelAgreement(updateDialog);
                         }
                     })
                     .build();
-                // The listener reads agreementDialog at click time, and it is assigned here before
+                // The listener reads updateDialog at click time, and it is assigned here before
                 // show, so the field is set by then.
-                agreementDialog = new NormalAlertDialog(build);
+                updateDialog = new NormalAlertDialog(build);
                 //sensor埋点
                 TrackerSkipMarket.INSTANCE.browseDialog(bao.getMarketurl());
-                agreementDialog.show();
+                updateDialog.show();
             }
         }
         // Returns Unit.INSTANCE so the method fits as the this::showDialogGuide callback.

@@ -271,8 +271,8 @@ class FushiDetailFragment: Fragment(), FushiDetailContract.View, FoodManifestLis
             // Type 1 entries end up in viewData.mainIngredientList and type 2 entries in
             // toolsIngredientVO. Other types are dropped. The set records each type present only
             // once.
-            val mainEquipmentList = mutableListOf<IngredientVO>()
             val mainIngredientList = mutableListOf<IngredientVO>()
+            val toolsIngredientList = mutableListOf<IngredientVO>()
             val ingredientTypeSet = mutableSetOf<Int>()
             val ingredients = data.ingredients
             // With null ingredients the manifest adapter is not refreshed.
@@ -280,17 +280,17 @@ class FushiDetailFragment: Fragment(), FushiDetailContract.View, FoodManifestLis
                 ingredients.forEach {
                     when(it.type) {
                         1-> { // 主材
-                            mainEquipmentList.add(it)
+                            mainIngredientList.add(it)
                             ingredientTypeSet.add(1)
                         }
                         2-> { // 工具材料
-                            mainIngredientList.add(it)
+                            toolsIngredientList.add(it)
                             ingredientTypeSet.add(2)
                         }
                     }
                 }
-                viewData?.toolsIngredientVO = mainIngredientList
-                viewData?.mainIngredientList = mainEquipmentList
+                viewData?.toolsIngredientVO = toolsIngredientList
+                viewData?.mainIngredientList = mainIngredientList
                 viewData?.ingredientTypeList = ingredientTypeSet
                 (delegateAdapter.findAdapterByIndex(1) as? SolidFoodManifestAdapter)?.run {
                     this.recipeDetailRes = viewData

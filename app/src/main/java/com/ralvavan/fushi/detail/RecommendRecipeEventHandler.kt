@@ -15,7 +15,7 @@ class RecommendRecipeEventHandler : RecipePostVH.OnEventListener {
     override fun onBindTagView(targetView: View, tagVO: SolidFoodRecipeItemVO.TagVO, itemPosition: Int) {
     }
 
-    override fun onClickItem(clickView: View, viewData1: SolidFoodRecipeItemVO, position: Int) {
+    override fun onClickItem(clickView: View, recipeVO: SolidFoodRecipeItemVO, position: Int) {
     }
 
     override fun onClickRecipeTag(clickView: View) {

@@ -72,12 +72,12 @@ class RecipePostVH(
 
     }
 
-    fun init(tagListRes: SolidFoodRecipeItemVO, position: Int) {
+    fun init(recipeVO: SolidFoodRecipeItemVO, position: Int) {
         itemPosition = position
 
         // Destructuring follows the component order of SolidFoodRecipeItemVO. Reordering its
         // properties changes which value lands in which name.
-        val (id, title, description, picture, browseNum, likeNum, circleNum, tagList, tags, like) = tagListRes
+        val (id, title, description, picture, browseNum, likeNum, contentId, tags, ageTags, like) = recipeVO
         // An id of -1 hides the cell but keeps its space in the staggered grid. It also disables
         // the cell and returns before viewData, views or the click handler are set. Any other id,
         // null too, shows and enables the cell again.
@@ -89,7 +89,7 @@ class RecipePostVH(
             itemView.visibility = View.VISIBLE;
             itemView.isEnabled = true;
         }
-        viewData = tagListRes
+        viewData = recipeVO
 
         handlerImageInfo(picture, ivCover)
 
@@ -100,21 +100,21 @@ class RecipePostVH(
             tvTitle.text = title
         }
 
-        if (tagList == null || tagList.isEmpty()) {
+        if (tags == null || tags.isEmpty()) {
             viewTagLayout.visibility = View.GONE
             viewTagLayout.clear()
         } else {
             viewTagLayout.visibility = View.VISIBLE
-            viewTagLayout.initTagData(tagList, tagLayoutClickListenerImpl, tagLayoutEventListenerImpl)
+            viewTagLayout.initTagData(tags, tagLayoutClickListenerImpl, tagLayoutEventListenerImpl)
         }
 
-        if (tags == null || tags.isEmpty()) {
+        if (ageTags == null || ageTags.isEmpty()) {
             // INVISIBLE rather than GONE, so the age label keeps its space.
             tvMoonsAge.visibility = View.INVISIBLE
         } else {
             // Only the first tag is shown. An entry that is not an AgeTagVO throws
             // ClassCastException, which the adapter's bind catches.
-            tvMoonsAge.text = (tags[0] as SolidFoodRecipeItemVO.AgeTagVO).tagName
+            tvMoonsAge.text = ageTags[0].tagName
             tvMoonsAge.visibility = View.VISIBLE
         }
         // Null counts show as 0, and a null like flag shows as not liked.
@@ -122,7 +122,7 @@ class RecipePostVH(
         viewLike.ivIcon.isSelected = like == true
         viewBrowse.tvNum.text = NumberFormatterUtils.formatNumToW(browseNum ?: 0, false)
 
-        eventListener?.onBindRecipeItemView(itemView, tagListRes, position)
+        eventListener?.onBindRecipeItemView(itemView, recipeVO, position)
 
         // Reads viewData at click time. Only the first tap per second passes, and items with a
         // null id do not navigate.
@@ -163,7 +163,7 @@ class RecipePostVH(
 
         //当点击Item事件监听
         //clickView 当前点击的View
-        fun onClickItem(clickView: View, viewData1: SolidFoodRecipeItemVO, position: Int)
+        fun onClickItem(clickView: View, recipeVO: SolidFoodRecipeItemVO, position: Int)
 
         //当点击Tag事件监听
         //clickView 当前点击的Tag的View

@@ -56,7 +56,7 @@ class FoodManifestVH(inflater: LayoutInflater, viewParent: ViewGroup) : Recycler
         })
     }
 
-    fun init(position: Int, foodManifestVO: List<IngredientVO>?, ingredientType: Int, recipeDetailRes: RecipeDetailRes ) {
+    fun init(position: Int, ingredientList: List<IngredientVO>?, ingredientType: Int, recipeDetailRes: RecipeDetailRes ) {
         this.recipeDetailRes = recipeDetailRes
         this.ingredientType = ingredientType
 
@@ -65,13 +65,13 @@ class FoodManifestVH(inflater: LayoutInflater, viewParent: ViewGroup) : Recycler
         when (position) {
             0 -> {
                 tvManifestTitle.visibility = View.VISIBLE
-                ingredientListView.init(foodManifestVO,true) { index, ingredient ->
+                ingredientListView.init(ingredientList,true) { index, view ->
                     try {
                         // get(index) throws when index is past the list end; the catch below keeps
                         // that from crashing the bind.
-                        if (!foodManifestVO?.get(index)?.goodsVos.isNullOrEmpty()) {
-                            val long = foodManifestVO?.get(index)?.goodsVos?.get(0)?.goodsId
-                            long?.apply {
+                        if (!ingredientList?.get(index)?.goodsVos.isNullOrEmpty()) {
+                            val goodsId = ingredientList?.get(index)?.goodsVos?.get(0)?.goodsId
+                            goodsId?.apply {
                             }
                         }
                     } catch (e: Exception) {
@@ -82,11 +82,11 @@ class FoodManifestVH(inflater: LayoutInflater, viewParent: ViewGroup) : Recycler
 
             1 -> {
                 tvManifestTitle.visibility = View.GONE
-                ingredientListView.init(foodManifestVO, false) { index, ingredient ->
+                ingredientListView.init(ingredientList, false) { index, view ->
                     try {
-                        if (!foodManifestVO?.get(index)?.goodsVos.isNullOrEmpty()) {
-                            val long = foodManifestVO?.get(index)?.goodsVos?.get(0)?.goodsId
-                            long?.apply {
+                        if (!ingredientList?.get(index)?.goodsVos.isNullOrEmpty()) {
+                            val goodsId = ingredientList?.get(index)?.goodsVos?.get(0)?.goodsId
+                            goodsId?.apply {
                             }
                         }
                     } catch (e: Exception) {

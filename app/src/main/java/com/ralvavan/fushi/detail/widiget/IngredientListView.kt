@@ -28,21 +28,21 @@ class IngredientListView : LinearLayout {
     }
 
     fun init(
-        foodManifestVO: List<IngredientVO>?,
+        ingredientList: List<IngredientVO>?,
         hasBottomLine:Boolean,
         clickListener: (Int, View) -> Unit
     ) {
 
         // 控制列数目
-        if (foodManifestVO != null) {
+        if (ingredientList != null) {
             // 新增列表的长度比原有的要长，需要新增itemView
-            if (foodManifestVO.size > childCount) {
-                addItem(foodManifestVO.size - childCount)
+            if (ingredientList.size > childCount) {
+                addItem(ingredientList.size - childCount)
             }
             // 新增列表的长度比原有的要短，则需要删除多余的itemView
-            else if (foodManifestVO.size < childCount) {
+            else if (ingredientList.size < childCount) {
                 // Surplus views are removed from the front, not the end.
-                removeItem(childCount - foodManifestVO.size)
+                removeItem(childCount - ingredientList.size)
             }
         } else {
             // A null list clears all rows, and the check below then returns before any binding.
@@ -66,17 +66,17 @@ class IngredientListView : LinearLayout {
         for (index in 0..childCount - 1) {
             val itemView = getChildAt(index)
             if (itemView is ManifestItemView) {
-                itemView.tvFoodName.text = foodManifestVO?.get(index)?.name
-                itemView.tvFoodWeight.text = foodManifestVO?.get(index)?.amount
+                itemView.tvFoodName.text = ingredientList?.get(index)?.name
+                itemView.tvFoodWeight.text = ingredientList?.get(index)?.amount
 
                 // The arrow is INVISIBLE rather than GONE, so it keeps its space in the row.
-                if (foodManifestVO?.get(index)?.goodsVos.isNullOrEmpty()){
+                if (ingredientList?.get(index)?.goodsVos.isNullOrEmpty()){
                     itemView.flArrow.visibility = View.INVISIBLE
                 }else{
                     itemView.flArrow.visibility = View.VISIBLE
                 }
 
-                eventListener?.onBindView(index, itemView, foodManifestVO?.get(index))
+                eventListener?.onBindView(index, itemView, ingredientList?.get(index))
 
                 // Each click subscription keeps the index this row had when it was bound.
                 val clickIndex = index

@@ -37,7 +37,7 @@ fun handlerImageInfo(imageUrl: String?, iv: ImageView){
                 hInfo.substring(2, hInfo.indexOf(".", 0)).toIntOrNull()
             }
             val screenWidth = ScreenUtils.getScreenWidth()
-            val margin24dp = ScreenUtils.dp2px(32)
+            val margin32dp = ScreenUtils.dp2px(32)
             val imageWidth = screenWidth / 2
             val isRatioImage = iv is RatioCornerImageView
             Glide.with(BaseApplication.appContext)
