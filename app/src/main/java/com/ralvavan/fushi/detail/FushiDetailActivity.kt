@@ -37,8 +37,7 @@ class FushiDetailActivity: AppCompatActivity(), FushiDetailInteraction {
         if (immersionBar == null) {
             immersionBar = ImmersionBar.with(this)
         }
-        val bar = immersionBar?.navigationBarEnable(false)
-        bar?.init()
+        immersionBar?.navigationBarEnable(false)?.init()
     }
 
 
@@ -78,22 +77,17 @@ class FushiDetailActivity: AppCompatActivity(), FushiDetailInteraction {
     }
 
     override fun showContent() {
-        val bar = immersionBar?.fitsSystemWindows(false)
-        bar?.init()
+        immersionBar?.fitsSystemWindows(false)?.init()
     }
 
     override fun showEmpty() {
         // Empty and error pages sit below the status bar with dark icons; showContent lets content
         // draw under it.
-        val bar = immersionBar?.fitsSystemWindows(true)
-        val bar1 = bar?.statusBarDarkFont(true)
-        bar1?.init()
+        immersionBar?.fitsSystemWindows(true)?.statusBarDarkFont(true)?.init()
     }
 
     override fun showError() {
-        val bar = immersionBar?.fitsSystemWindows(true)
-        val bar1 = bar?.statusBarDarkFont(true)
-        bar1?.init()
+        immersionBar?.fitsSystemWindows(true)?.statusBarDarkFont(true)?.init()
     }
 
     override fun onBackPressed() {

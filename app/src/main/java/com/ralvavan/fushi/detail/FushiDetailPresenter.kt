@@ -3,6 +3,7 @@ package com.ralvavan.fushi.detail
 import com.dorrotor.base_lib.net.req.solidfood.DetailedTitleReq
 import com.dorrotor.base_lib.net.req.solidfood.RecipeDetailReq
 import com.dorrotor.base_lib.net.req.solidfood.RecipeRecommendListReq
+import com.ralvavan.fushi.service.NgmmConstant
 import com.ralvavan.fushi.tag.list.SolidFoodTagProcessor
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
@@ -28,7 +29,7 @@ class FushiDetailPresenter(
             when(code) {
                 // Title and recommendations are fetched only after a successful detail load, as
                 // separate coroutines, so their callbacks can arrive in either order.
-                10000 -> {
+                NgmmConstant.NET_SUCCESS_CODE -> {
                     view.initSuccess(response)
                     initReciptTitle()
                     initRecipeRecommendList(recipeId)
@@ -57,7 +58,7 @@ class FushiDetailPresenter(
                 )
             )
             when (code) {
-                10000 -> {
+                NgmmConstant.NET_SUCCESS_CODE -> {
                     // response may be null, so null data goes straight to the processor.
                     view.initRecommendRecipeList(SolidFoodTagProcessor.processDetailData(response?.data))
                 }
@@ -74,7 +75,7 @@ class FushiDetailPresenter(
                 DetailedTitleReq()
             )
             when (code) {
-                10000 -> {
+                NgmmConstant.NET_SUCCESS_CODE -> {
                     view.initSuccessDetailedTitle(response)
                 }
                 else -> {

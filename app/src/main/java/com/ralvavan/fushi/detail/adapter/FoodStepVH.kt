@@ -50,8 +50,7 @@ class FoodStepVH(itemView: View) : RecyclerView.ViewHolder(itemView) {
         }
 
         // An empty or null name hides the whole sequence container, not just its text.
-        val isEmpty: Boolean = name.isNullOrEmpty()
-        if (isEmpty) {
+        if (name.isNullOrEmpty()) {
             flStepSequenceContainer.visibility = View.GONE
         } else {
             flStepSequenceContainer.visibility = View.VISIBLE
@@ -69,7 +68,7 @@ class FoodStepVH(itemView: View) : RecyclerView.ViewHolder(itemView) {
             stepsTips.visibility = View.VISIBLE
             // The "tips:" prefix must match the span end in getSpannableTips, or the wrong
             // characters get colored.
-            stepsTips.text = getSpannableTips("tips: ${tips!!}")
+            stepsTips.text = getSpannableTips("tips: $tips")
         }
     }
 

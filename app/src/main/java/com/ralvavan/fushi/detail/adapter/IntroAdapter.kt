@@ -29,8 +29,7 @@ class IntroAdapter(val context: Context,
     }
 
     override fun onCreateLayoutHelper(): LayoutHelper {
-        val helper = LinearLayoutHelper()
-        return helper
+        return LinearLayoutHelper()
     }
 
     override fun onBindViewHolder(holder: IntroVH, position: Int) {

@@ -74,8 +74,7 @@ class IntroVH(itemView : View,val listener: IntroListener,val eventListener: Int
     fun converse(tagList: MutableList<Tag>) : MutableList<SolidFoodRecipeItemVO.TagVO>{
         val result = arrayListOf<SolidFoodRecipeItemVO.TagVO>()
         tagList.forEach {
-            // Null ids stay null after the Long conversion.
-            result.add(SolidFoodRecipeItemVO.TagVO(it.id?.toLong(), it.tagName,it.tagCategoryId))
+            result.add(SolidFoodRecipeItemVO.TagVO(it.id, it.tagName,it.tagCategoryId))
         }
         return result
     }

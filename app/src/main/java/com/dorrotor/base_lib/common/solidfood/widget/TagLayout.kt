@@ -44,9 +44,9 @@ class TagLayout : FlexboxLayout {
         setShowDivider(FlexboxLayout.SHOW_DIVIDER_MIDDLE)
         setDividerDrawable(resources.getDrawable(R.drawable.fushi_shape_tag_layout_divider))
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.fushi_tag_layout)
-        // First attribute of fushi_tag_layout, in pixels, defaulting to fushi_tag_textsize.
+        // In pixels, defaulting to fushi_tag_textsize.
         tagSize = typedArray.getDimensionPixelSize(
-                0,
+                R.styleable.fushi_tag_layout_fushi_tag_text_size,
                 context.resources.getDimensionPixelSize(R.dimen.fushi_tag_textsize)
         )
         typedArray.recycle()
@@ -76,10 +76,9 @@ class TagLayout : FlexboxLayout {
             if (currentView is TagView) {
                 // Text and onBindView are applied later on the UI thread, not during this call.
                 post {
-                    val currentTagView = currentView as TagView
-                    currentTagView.setText(tagList[index].tagName)
+                    currentView.setText(tagList[index].tagName)
                     eventListener?.onBindView(
-                        currentTagView,
+                        currentView,
                         tagList[index]
                     )
                 }

@@ -31,11 +31,11 @@ class ZanLookView : LinearLayout {
 
         val ta = context.obtainStyledAttributes(attrs, R.styleable.base_fushi_community_view)
         val iconRes = ta.getResourceId(
-            0,
+            R.styleable.base_fushi_community_view_fushi_community_icon,
             -1
         )
         ta.recycle()
-        // -1 marks the first base_fushi_community_view attribute as unset; the layout's own icon
+        // -1 marks fushi_community_icon as unset; the layout's own icon
         // then stays.
         if (iconRes != -1) {
             ivIcon.setImageResource(iconRes)
