@@ -9,8 +9,8 @@ import android.os.Build;
 import java.util.Map;
 
 /**
- * Static helpers over named SharedPreferences files. Every call names the file, and mode 0 is
- * MODE_PRIVATE, so reads and writes reach the same file.
+ * Static helpers over named SharedPreferences files. Every call names the file and opens it
+ * with MODE_PRIVATE, so reads and writes reach the same file.
  */
 public class ModuleAppShareUtil {
 
@@ -18,29 +18,29 @@ public class ModuleAppShareUtil {
     private static Uri BASE_URI;
 
     public static String getString(Context context, String preferenceName, String key, String defaultStr) {
-        return context.getSharedPreferences(preferenceName, 0).getString(key , defaultStr);
+        return context.getSharedPreferences(preferenceName, Context.MODE_PRIVATE).getString(key , defaultStr);
     }
 
     public static long getLong(Context context, String preferenceName, String key, long defaultLong) {
-        return context.getSharedPreferences(preferenceName, 0).getLong(key, defaultLong);
+        return context.getSharedPreferences(preferenceName, Context.MODE_PRIVATE).getLong(key, defaultLong);
     }
 
     public static float getFloat(Context context, String preferenceName, String key, float defaultFloat) {
-        return context.getSharedPreferences(preferenceName, 0).getFloat(key, defaultFloat);
+        return context.getSharedPreferences(preferenceName, Context.MODE_PRIVATE).getFloat(key, defaultFloat);
     }
 
     public static boolean getBoolean(Context context, String preferenceName, String key, boolean defaultBoolean) {
-        return context.getSharedPreferences(preferenceName, 0).getBoolean(key, defaultBoolean);
+        return context.getSharedPreferences(preferenceName, Context.MODE_PRIVATE).getBoolean(key, defaultBoolean);
 
     }
 
     public static int getInt(Context context, String preferenceName, String key, int defaultInt) {
-        return context.getSharedPreferences(preferenceName, 0).getInt(key, defaultInt);
+        return context.getSharedPreferences(preferenceName, Context.MODE_PRIVATE).getInt(key, defaultInt);
 
     }
     
     public static boolean contains(Context context, String preferenceName, String key) {
-        return context.getSharedPreferences(preferenceName, 0).contains(key);
+        return context.getSharedPreferences(preferenceName, Context.MODE_PRIVATE).contains(key);
     }
 
     private static void commit(Context context, String preferenceName, ContentValues contentValues){
@@ -78,7 +78,7 @@ public class ModuleAppShareUtil {
 
             // apply() updates memory at once and writes to disk asynchronously on API 9 and above.
             // commit() writes synchronously on older devices.
-            if(android.os.Build.VERSION.SDK_INT>8){
+            if(android.os.Build.VERSION.SDK_INT>Build.VERSION_CODES.FROYO){
                 editor.apply();
             }else{
                 editor.commit();

@@ -1,6 +1,7 @@
 package com.ralvavan.fushi.utils;
 
 import android.content.Context;
+import android.content.res.Configuration;
 import android.util.DisplayMetrics;
 import android.view.WindowManager;
 
@@ -19,7 +20,7 @@ public class ScreenUtils {
         DisplayMetrics dm = BaseApplication.appContext.getResources()
                 .getDisplayMetrics();
         // No rounding offset: a float keeps the exact size, e.g. 10 dp at 2.0 gives 20.
-        return (float) (dp * dm.density);
+        return dp * dm.density;
     }
 
     /**
@@ -48,8 +49,7 @@ public class ScreenUtils {
      * @return
      */
     public static boolean isScreenOriatationPortrait(Context context) {
-        // 1 is Configuration.ORIENTATION_PORTRAIT.
-        return context.getResources().getConfiguration().orientation == 1;
+        return context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT;
     }
 
     public static int getScreenWidth(Context ctx) {
@@ -57,17 +57,14 @@ public class ScreenUtils {
         DisplayMetrics dm = new DisplayMetrics();
         // These pixel sizes follow the current rotation, so width and height swap in landscape.
         wm.getDefaultDisplay().getMetrics(dm);
-        int width = dm.widthPixels;
-        return width;
+        return dm.widthPixels;
     }
 
     public static int getScreenHeight(Context ctx) {
-        int height = 0;
         WindowManager wm = (WindowManager) ctx.getSystemService(Context.WINDOW_SERVICE);
         DisplayMetrics dm = new DisplayMetrics();
         wm.getDefaultDisplay().getMetrics(dm);
-        height = dm.heightPixels;
-        return height;
+        return dm.heightPixels;
     }
 
 

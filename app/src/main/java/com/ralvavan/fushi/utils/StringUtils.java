@@ -54,8 +54,7 @@ public class StringUtils {
             Rect bounds = new Rect();
             TextPaint paint = textView.getPaint();
             paint.getTextBounds(text, 0, text.length(), bounds);
-            int width = bounds.width();
-            return width;
+            return bounds.width();
         } catch (Exception e) {
             e.printStackTrace();
             return 0;

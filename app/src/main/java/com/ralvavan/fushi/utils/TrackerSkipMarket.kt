@@ -69,8 +69,8 @@ object TrackerSkipMarket {
         /**
          * 弹窗出现位置
          */
-        fun setLocation(location1: String): Builder {
-            mLocation = location1
+        fun setLocation(location: String): Builder {
+            mLocation = location
             return this
         }
 

@@ -35,7 +35,7 @@ public class CoreWebView extends WebView {
 	 * the caller's context.
 	 */
 	public static Context getFixedContext(Context context) {
-		if (Build.VERSION.SDK_INT >= 21 && Build.VERSION.SDK_INT < 23) { //5.0,5.1
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && Build.VERSION.SDK_INT < Build.VERSION_CODES.M) { //5.0,5.1
 			return context.createConfigurationContext(new Configuration());
 		}
 		return context;

@@ -34,7 +34,7 @@ public class WebViewCookieUtils {
         initCookieByHost(context, versionName, clientToken, cookieManager, AppUrlAddress.get51NgmmHosUrl());
         initCookieByHost(context, versionName, clientToken, cookieManager, AppUrlAddress.getNicoSchoolCookieHosUrl());
         //兼容低版本
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             CookieSyncManager.createInstance(context).sync();
         } else {
             CookieManager.getInstance().flush();

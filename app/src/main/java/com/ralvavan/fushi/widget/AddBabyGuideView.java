@@ -30,8 +30,8 @@ public class AddBabyGuideView extends RelativeLayout {
         // Attaches the layout to this view, so the findViewById calls below can find its children.
         inflate(context, R.layout.base_widget_guide_add_baby, this);
 
-        ImageView ivAddIcon = (ImageView) findViewById(R.id.iv_add_icon);
-        tvAddDesc = (TextView) findViewById(R.id.tv_add_desc);
+        ImageView ivAddIcon = findViewById(R.id.iv_add_icon);
+        tvAddDesc = findViewById(R.id.tv_add_desc);
 
         // Field initializers run right after super(), so addClickListener is already set here. The
         // icon and the text share this one listener.

@@ -21,7 +21,7 @@ fun setMemberPrice(price: String, sizeDIP : Int): CharSequence {
         Spanned.SPAN_INCLUSIVE_INCLUSIVE
     )
 
-    span.append("${price}")
+    span.append(price)
     span.setSpan(
         AbsoluteSizeSpan(sizeDIP, true),
         0,

@@ -111,8 +111,8 @@ class SolidFoodShowCase @JvmOverloads constructor(
                 val rect = RectF(
                     soldOutPadding,
                     soldOutPadding,
-                    measuredHeight - soldOutPadding.toFloat(),
-                    measuredHeight - soldOutPadding.toFloat()
+                    measuredHeight - soldOutPadding,
+                    measuredHeight - soldOutPadding
                 )
 
                 canvas?.drawBitmap(soldOutBitmap, null, rect, soldOutPaint)

@@ -78,15 +78,15 @@ public class TitleBar extends Toolbar {
                 }
             }
         });
-        mLeftText = (TextView) findViewById(R.id.widget_view_title_left_text);
-        mLeftImg = (ImageView) findViewById(R.id.widget_view_title_left_img);
-        mCenterEmojText = (TextView) findViewById(R.id.widget_view_title_center_text);
-        mCenterLogoEmojText = (TextView) findViewById(R.id.widget_view_title_center_logo_text);
-        mCenterImg = (ImageView) findViewById(R.id.widget_view_title_center_img);
-        mRightText = (TextView) findViewById(R.id.widget_view_title_right_text);
-        mRightImg = (ImageView) findViewById(R.id.widget_view_title_right_img);
+        mLeftText = findViewById(R.id.widget_view_title_left_text);
+        mLeftImg = findViewById(R.id.widget_view_title_left_img);
+        mCenterEmojText = findViewById(R.id.widget_view_title_center_text);
+        mCenterLogoEmojText = findViewById(R.id.widget_view_title_center_logo_text);
+        mCenterImg = findViewById(R.id.widget_view_title_center_img);
+        mRightText = findViewById(R.id.widget_view_title_right_text);
+        mRightImg = findViewById(R.id.widget_view_title_right_img);
         mDividerView = findViewById(R.id.widget_view_title_divider);
-        mRightExpandContainer = (FrameLayout) findViewById(R.id.widget_view_title_right_expand_container);
+        mRightExpandContainer = findViewById(R.id.widget_view_title_right_expand_container);
     }
 
     /**
