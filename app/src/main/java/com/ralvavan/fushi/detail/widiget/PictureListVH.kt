@@ -11,15 +11,15 @@ import com.ralvavan.fushi.utils.ScreenUtils
 class PictureListVH(itemView:View) :RecyclerView.ViewHolder(itemView) {
     var ivCover :ImageView = itemView.findViewById(R.id.iv_cover)
 
-    fun init(pictureList: String){
+    fun init(pictureUrl: String){
         // The URL passes through limitWidthSize2 together with the screen width before loading.
-        val portraitSize = AliOssPhotoUtils.limitWidthSize2(
-            pictureList,
+        val sizedUrl = AliOssPhotoUtils.limitWidthSize2(
+            pictureUrl,
             ScreenUtils.getScreenWidth()
         )
         // Glide is bound to the item view's context, so the load follows that context's lifecycle.
         Glide.with(itemView.context)
-                .load(portraitSize)
+                .load(sizedUrl)
                 .into(ivCover)
     }
 }

@@ -28,9 +28,9 @@ class PictureListView : LinearLayout {
     /**
      * Children are made to match the list size before loading, so each index has an ImageView.
      */
-    fun init(arrayListOf: ArrayList<String>) {
+    fun init(pictureUrls: ArrayList<String>) {
         // 数量控制
-        val num = arrayListOf.size
+        val num = pictureUrls.size
         if (num < childCount) {
             removeItem(childCount - num)
         } else if (num > childCount) {
@@ -38,8 +38,8 @@ class PictureListView : LinearLayout {
         }
 
         // An empty list gives the empty range 0..-1, so nothing is loaded.
-        for (index in 0..(arrayListOf.size - 1)) {
-            Glide.with(context).load(arrayListOf[index])
+        for (index in 0..(pictureUrls.size - 1)) {
+            Glide.with(context).load(pictureUrls[index])
                 .into(getChildAt(index) as ImageView)
         }
     }

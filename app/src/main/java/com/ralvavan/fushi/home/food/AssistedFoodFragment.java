@@ -39,8 +39,7 @@ public class AssistedFoodFragment extends Fragment implements AssistedFoodContra
 
 
     public static Fragment newInstance() {
-        Fragment fragment = new AssistedFoodFragment();
-        return fragment;
+        return new AssistedFoodFragment();
     }
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -137,8 +136,8 @@ public class AssistedFoodFragment extends Fragment implements AssistedFoodContra
      * @param view
      */
     private void initView(android.view.View view) {
-        refreshLayout = (SmartRefreshLayout)view.findViewById(R.id.refresh_layout_parent_channel_complementary);
-        recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
+        refreshLayout = view.findViewById(R.id.refresh_layout_parent_channel_complementary);
+        recyclerView = view.findViewById(R.id.recyclerView);
 
     }
 

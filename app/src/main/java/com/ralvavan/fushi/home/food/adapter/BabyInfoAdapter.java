@@ -59,7 +59,7 @@ public class BabyInfoAdapter extends DelegateAdapter.Adapter<BabyInfoHolder> {
     public int getItemCount() {
         // Re-reads the shared baby info on every count query. onBindViewHolder depends on this
         // refresh.
-        babyInfo = (BabyInfo) BaseApplication.getShareInfo().getBabyInfo().getValue();
+        babyInfo = BaseApplication.getShareInfo().getBabyInfo().getValue();
         return (babyInfo == null || -999L == babyInfo.getBabyId()) ? 0 : (userInfo != null ? 1 : 0);
     }
 

@@ -190,20 +190,20 @@ public class FoodMenuHolder extends RecyclerView.ViewHolder {
         } else {
             ivChange.setVisibility(View.GONE);
         }
-        FoodMenuBean todayFoodMenuBean = calendarList.get(pos);
-        if (todayFoodMenuBean != null
-                && !TextUtils.isEmpty(todayFoodMenuBean.getBossTalk())) {
+        FoodMenuBean foodMenuBean = calendarList.get(pos);
+        if (foodMenuBean != null
+                && !TextUtils.isEmpty(foodMenuBean.getBossTalk())) {
             bossTalkRoot.setVisibility(View.VISIBLE);
-            bossTalkTv.setText(todayFoodMenuBean.getBossTalk());
+            bossTalkTv.setText(foodMenuBean.getBossTalk());
         } else {
             bossTalkRoot.setVisibility(View.GONE);
             // The text is cleared so a hidden bubble holds no text from another day.
             bossTalkTv.setText("");
         }
 
-        if (todayFoodMenuBean != null
-                && todayFoodMenuBean.getDetailList() != null
-                && todayFoodMenuBean.getDetailList().size() > 0) {
+        if (foodMenuBean != null
+                && foodMenuBean.getDetailList() != null
+                && foodMenuBean.getDetailList().size() > 0) {
             contentRoot.setVisibility(View.VISIBLE);
         } else {
             contentRoot.setVisibility(View.GONE);

@@ -135,14 +135,14 @@ public class FoodMenuItemHolder extends RecyclerView.ViewHolder {
                 continue;
             }
             if (flowItem.getId() > 0) {
-                FoodMenuNowLinearLayout indicator = new FoodMenuNowLinearLayout(mContext);
-                indicator.setData(myItem.getTimeDesc(), flowItem);
-                flowNow.addView(indicator);
+                FoodMenuNowLinearLayout nowLayout = new FoodMenuNowLinearLayout(mContext);
+                nowLayout.setData(myItem.getTimeDesc(), flowItem);
+                flowNow.addView(nowLayout);
             } else {
                 TextView textView = new TextView(mContext);
                 textView.setText(flowItem.getTitle());
                 textView.setSingleLine(true);
-                textView.setEllipsize(TextUtils.TruncateAt.valueOf("END"));
+                textView.setEllipsize(TextUtils.TruncateAt.END);
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
                 textView.setGravity(Gravity.CENTER);
                 int paddingVertical = ScreenUtils.dip2px(mContext, 5);
@@ -191,7 +191,7 @@ public class FoodMenuItemHolder extends RecyclerView.ViewHolder {
             TextView textView = new TextView(mContext);
             textView.setText(title);
             textView.setSingleLine(true);
-            textView.setEllipsize(TextUtils.TruncateAt.valueOf("END"));
+            textView.setEllipsize(TextUtils.TruncateAt.END);
             textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
             textView.setGravity(Gravity.CENTER);
             // Each cell is a fixed 113 x 40 dp, and long titles are cut with an ellipsis on one

@@ -62,8 +62,7 @@ public class FoodMenuFlowLayout extends ViewGroup {
                 mLines.add(mCurrrenLine);
                 mCurrrenLine.addView(child);
             } else {
-                Boolean canAdd = mCurrrenLine.canAdd(child);
-                if (canAdd) {
+                if (mCurrrenLine.canAdd(child)) {
                     mCurrrenLine.addView(child);
                 } else {
                     mCurrrenLine = new Line(maxWidth, mHorizontalSpace);

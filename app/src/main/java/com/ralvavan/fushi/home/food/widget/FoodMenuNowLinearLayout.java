@@ -57,7 +57,7 @@ public class FoodMenuNowLinearLayout extends LinearLayout {
             StringBuilder sb = new StringBuilder();
             int size = itemBean.getTagList().size();
             for (int i = 0; i < size; i++) {
-                String str = (String) itemBean.getTagList().get(i);
+                String str = itemBean.getTagList().get(i);
 
                 if(i == size - 1){
                     sb.append(str);
