@@ -35,30 +35,26 @@ object SolidFoodModel {
             // The service is fetched from the factory on every call, inside the handleResult
             // block, rather than kept in a field of this object. The lookup is therefore part of
             // the wrapped call.
-            val solidFoodService = ServiceFactory.getServiceFactory().solidFoodService
             // A null req throws here, inside handleResult, and comes back as code 0 with null data.
-            solidFoodService.queryRecipeById(req!!)
+            ServiceFactory.getServiceFactory().solidFoodService.queryRecipeById(req!!)
         }
     }
 
     suspend fun queryTagList(req: TagListReq?): HttpResponse<SolidFoodService.SolidFoodListResponse<TagListRes>> {
         return handleResult {
-            val solidFoodService = ServiceFactory.getServiceFactory().solidFoodService
-            solidFoodService.queryTagList(req!!)
+            ServiceFactory.getServiceFactory().solidFoodService.queryTagList(req!!)
         }
     }
 
     suspend fun queryOtherTagList(req: OtherTagListReq?): HttpResponse<BaseListResponse<TagListRes>> {
         return handleResult {
-            val solidFoodService = ServiceFactory.getServiceFactory().solidFoodService
-            solidFoodService.queryOtherTagList(req!!)
+            ServiceFactory.getServiceFactory().solidFoodService.queryOtherTagList(req!!)
         }
     }
 
     suspend fun queryRecipeRecommendList(req: RecipeRecommendListReq?): HttpResponse<BaseListResponse<SolidDetailTagListRes>> {
         return handleResult {
-            val solidFoodService = ServiceFactory.getServiceFactory().solidFoodService
-            solidFoodService.queryRecipeRecommendList(req!!)
+            ServiceFactory.getServiceFactory().solidFoodService.queryRecipeRecommendList(req!!)
         }
     }
 
@@ -67,15 +63,13 @@ object SolidFoodModel {
      */
     suspend fun queryRecommendGoodsList(req: QueryRecommendGoodsListReq?): HttpResponse<List<QueryRecommendGoodsListRes?>> {
         return handleResult {
-            val solidFoodService = ServiceFactory.getServiceFactory().solidFoodService
-            solidFoodService.queryRecommendGoodsList(req!!)
+            ServiceFactory.getServiceFactory().solidFoodService.queryRecommendGoodsList(req!!)
         }
     }
 
     suspend fun queryDetailedTitle(req: DetailedTitleReq?): HttpResponse<DetailedTitleRes?> {
         return handleResult {
-            val solidFoodService = ServiceFactory.getServiceFactory().solidFoodService
-            solidFoodService.queryDetailedTitle(req!!)
+            ServiceFactory.getServiceFactory().solidFoodService.queryDetailedTitle(req!!)
         }
     }
 
@@ -85,22 +79,19 @@ object SolidFoodModel {
      */
     suspend fun addRecipeItem(req: RecipeItemReq?): HttpResponse<Boolean> {
         return handleResult {
-            val solidFoodService = ServiceFactory.getServiceFactory().solidFoodService
-            solidFoodService.addItem(req!!)
+            ServiceFactory.getServiceFactory().solidFoodService.addItem(req!!)
         }
     }
 
     suspend fun deleteRecipeItem(req: RecipeItemReq?): HttpResponse<Boolean> {
         return handleResult {
-            val solidFoodService = ServiceFactory.getServiceFactory().solidFoodService
-            solidFoodService.deleteItem(req!!)
+            ServiceFactory.getServiceFactory().solidFoodService.deleteItem(req!!)
         }
     }
 
     suspend fun queryRecipeGoodsList(req: QueryRecipeGoodsListReq?): HttpResponse<QueryRecipeGoodsListRes?> {
         return handleResult {
-            val solidFoodService = ServiceFactory.getServiceFactory().solidFoodService
-            solidFoodService.queryRecipeGoodsList(req!!)
+            ServiceFactory.getServiceFactory().solidFoodService.queryRecipeGoodsList(req!!)
         }
     }
 }

@@ -172,45 +172,41 @@ object SolidFoodTagProcessor {
     }
 
     private fun convertTagRes2TagVO(tagRes: TagRes): SolidFoodRecipeItemVO.TagVO {
-        val vo = SolidFoodRecipeItemVO.TagVO(
+        return SolidFoodRecipeItemVO.TagVO(
             tagId = tagRes.tagId,
             tagName = tagRes.tagName,
             categoryId = tagRes.categoryId
         )
-        return vo
     }
 
     fun convertAgeRes2AgeVO(ageTagRes: AgeTagRes): SolidFoodRecipeItemVO.AgeTagVO {
-        val vo = SolidFoodRecipeItemVO.AgeTagVO(
+        return SolidFoodRecipeItemVO.AgeTagVO(
             tagId = ageTagRes.tagId,
             tagName = ageTagRes.tagName,
             categoryId = ageTagRes.categoryId
         )
-        return vo
     }
 
     /**
      * The detail response carries the tag id in its id field.
      */
     private fun convertDetailTagRes2TagVO(tagRes: SolidDetailTagRes): SolidFoodRecipeItemVO.TagVO {
-        val vo = SolidFoodRecipeItemVO.TagVO(
+        return SolidFoodRecipeItemVO.TagVO(
             tagId = tagRes.id,
             tagName = tagRes.tagName,
             categoryId = tagRes.tagCategoryId
         )
-        return vo
     }
 
     /**
      * The detail age response carries the tag id in id and the category in tagCategoryId.
      */
     fun convertDetailAgeRes2AgeVO(ageTagRes: SolidDetailAgeTagRes): SolidFoodRecipeItemVO.AgeTagVO {
-        val vo = SolidFoodRecipeItemVO.AgeTagVO(
+        return SolidFoodRecipeItemVO.AgeTagVO(
             tagId = ageTagRes.id,
             tagName = ageTagRes.tagName,
             categoryId = ageTagRes.tagCategoryId
         )
-        return vo
     }
 
     /**

@@ -17,7 +17,7 @@ interface TagListContract {
         fun loadMoreSuccessTagList(data: List<SolidFoodItemVO>?, isFinish: Boolean, currentListIsFinish: Boolean)
         fun loadMoreFailTagList(errorCode: Int?, errorMessage: String?)
 
-        fun loadMoreSuccessOtherTagList(processData: List<SolidFoodItemVO>?)
+        fun loadMoreSuccessOtherTagList(data: List<SolidFoodItemVO>?)
         fun loadMoreFailOtherTagList(errorCode: Int?, errorMessage: String?)
     }
 
@@ -33,9 +33,9 @@ interface TagListContract {
         abstract fun loadMoreTagList(tagId: Long?)
 
         /**
-         * something receives the raw TagListRes list, apart from the View callbacks.
+         * onOtherListLoaded receives the raw TagListRes list, apart from the View callbacks.
          */
-        abstract fun initOtherTagList(tagId: Long?, something: (java.util.ArrayList<TagListRes>?) -> Unit)
+        abstract fun initOtherTagList(tagId: Long?, onOtherListLoaded: (java.util.ArrayList<TagListRes>?) -> Unit)
         abstract fun loadMoreOtherTagList(tagId: Long?)
     }
 }

@@ -97,7 +97,6 @@ class TagListPresenter(private var view: TagListContract.View) : TagListContract
             val isAgeTag = data.ageTag ?: true
             var currentPage = data.currentPage
             var totalPage = data.totalPage
-            var totalNumberz = data.totalNumber
 
             // The end flag is set only for age tags, since other tags continue into the related
             // list.
@@ -122,7 +121,7 @@ class TagListPresenter(private var view: TagListContract.View) : TagListContract
     /**
      *  查询其他标签食谱列表
      */
-    override fun initOtherTagList(tagId: Long?, something: (list: ArrayList<TagListRes>?) -> Unit) {
+    override fun initOtherTagList(tagId: Long?, onOtherListLoaded: (list: ArrayList<TagListRes>?) -> Unit) {
         if (tagId == null) {
             view.initFailOtherTagList(0, "无效的tagId")
         }
@@ -134,7 +133,7 @@ class TagListPresenter(private var view: TagListContract.View) : TagListContract
             val data = response.data
             if (data == null) {
                 view.initFailOtherTagList(response.errorCode, response.errorMessage)
-                something.invoke(null)
+                onOtherListLoaded.invoke(null)
             } else {
                 val listData = data.data
                 val totalPage = data.totalPage
@@ -142,7 +141,7 @@ class TagListPresenter(private var view: TagListContract.View) : TagListContract
 
                 // The callback runs before the view gets the list. In initTagList it decides
                 // whether the empty page is shown.
-                something.invoke(listData)
+                onOtherListLoaded.invoke(listData)
 
                 if (!listData.isNullOrEmpty()) {
                     otherTagPageNumer = currentPage.toLong()
