@@ -22,8 +22,8 @@ public class FoodAgeItemHolder extends RecyclerView.ViewHolder {
 
     public FoodAgeItemHolder(View itemView) {
         super(itemView);
-        mBg = (RelativeLayout)itemView.findViewById(R.id.fushi_home_item_age_cell_img);
-        mText = (TextView)itemView.findViewById(R.id.fushi_home_item_age_cell_text);
+        mBg = itemView.findViewById(R.id.fushi_home_item_age_cell_img);
+        mText = itemView.findViewById(R.id.fushi_home_item_age_cell_text);
         RxView.clicks(itemView)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(new Consumer<Object>() {
